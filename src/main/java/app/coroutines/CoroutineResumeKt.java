@@ -1,0 +1,72 @@
+package app.coroutines;
+
+import dispatch.DispatchedContinuationKt;
+
+import runtime.Outcome;
+import runtime.OutcomeKt;
+import runtime.Unit;
+
+import continuation.Continuation;
+
+import functions.Function1;
+import functions.Function2;
+
+import intrinsics.IntrinsicsKt;
+
+public abstract class CoroutineResumeKt {
+    /**
+     * Resumes the continuation with Unit through its interceptor. If dispatch throws, completion
+     * is resumed with that failure and the throwable is rethrown.
+     */
+    public static final void resumeIntercepted(Continuation continuation, Continuation completion) {
+        try {
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Outcome.Companion companion = Outcome.Companion;
+            // Mask 2 leaves the cancellation handler at its default.
+            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Outcome.of(Unit.INSTANCE), null, 2, null);
+        } catch (Throwable th) {
+            resumeWithException(completion, th);
+        }
+    }
+
+    /**
+     * Creates the coroutine from block, intercepts it and starts it cancellably. Any failure goes
+     * to completion and is then rethrown.
+     */
+    public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
+        try {
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            Outcome.Companion companion = Outcome.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Outcome.of(Unit.INSTANCE), onCancellation);
+        } catch (Throwable th) {
+            resumeWithException(completion, th);
+        }
+    }
+
+    public static void startCoroutineCancellable$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
+        // Bit 4 means the caller omitted onCancellation, so it becomes null.
+        if ((mask & 4) != 0) {
+            onCancellation = null;
+        }
+        startCoroutineCancellable(block, receiver, completion, onCancellation);
+    }
+
+    /**
+     * Never returns normally. The throwable is rethrown after completion has seen it, and if
+     * resumeWith itself throws, that throwable is rethrown instead.
+     */
+    private static final void resumeWithException(Continuation completion, Throwable th) {
+        try {
+            Outcome.Companion companion = Outcome.Companion;
+            completion.resumeWith(Outcome.of(OutcomeKt.createFailure(th)));
+            throw th;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

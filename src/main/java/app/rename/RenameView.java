@@ -1,0 +1,218 @@
+package app.rename;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import theme.Layouts;
+import theme.ViewIds;
+
+import r3.e_2;
+import r3.g_2;
+
+public final class RenameView extends ConstraintLayout {
+    public final static RenameView.Companion Companion = new RenameView.Companion(null);
+    private RenameView.Listener listener;
+    private android.widget.TextView oldNameView;
+    private android.widget.EditText inputField;
+    private android.view.View cancelButton;
+    private android.view.View changeButton;
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(e_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    public interface Listener {
+        void onCancel();
+
+        void onChange(String newName);
+    }
+
+    public RenameView(Context context) {
+        super(context);
+        g_2.e(context, "context");
+        this.initViews(context);
+    }
+
+    private final void initViews(Context context) {
+        // Inflates the layout into this view. Each lookup below expects its id to exist in that
+        // layout.
+        android.view.View.inflate(context, Layouts.renameView, this);
+        android.view.View found = this.findViewById(ViewIds.oldNameText);
+        g_2.d(found, "findViewById(...)");
+        this.oldNameView = (android.widget.TextView) found;
+        found = this.findViewById(ViewIds.inputField);
+        g_2.d(found, "findViewById(...)");
+        this.inputField = (android.widget.EditText) found;
+        found = this.findViewById(ViewIds.cancelButton);
+        g_2.d(found, "findViewById(...)");
+        this.cancelButton = found;
+        found = this.findViewById(ViewIds.changeButton);
+        g_2.d(found, "findViewById(...)");
+        this.changeButton = found;
+        // In the layout editor preview, no listeners are attached and no delayed tap is scheduled.
+        if (!this.isInEditMode()) {
+            android.view.View button = this.cancelButton;
+            if (this.cancelButton == null) {
+                g_2.n("mCancelButton");
+                button = null;
+            }
+
+            button.setOnClickListener(clicked -> onCancelClick(this, clicked));
+            button = this.changeButton;
+            if (this.changeButton == null) {
+                g_2.n("mChangeButton");
+                button = null;
+            }
+
+            button.setOnClickListener(clicked -> onChangeClick(this, clicked));
+            TextView field = this.inputField;
+            if (this.inputField == null) {
+                g_2.n("mInputField");
+                field = null;
+            }
+
+            // The Enter or Done action from the keyboard is routed through the change button, so
+            // it behaves like a tap.
+            field.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(this, textView, actionId, event));
+            // Simulate a tap on the input field once the view has settled.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> focusInput(this), 500L);
+        }
+
+    }
+
+    private static final void onCancelClick(RenameView this$0, View it) {
+        g_2.e(this$0, "this$0");
+        // With no listener set, clicks are silently ignored.
+        RenameView.Listener current = this$0.listener;
+        if (current != null) {
+            current.onCancel();
+        }
+
+    }
+
+    private static final void onChangeClick(RenameView this$0, View it) {
+        g_2.e(this$0, "this$0");
+        RenameView.Listener current = this$0.listener;
+        if (current != null) {
+            current.onChange(this$0.getNewName());
+        }
+
+    }
+
+    private static final boolean onEditorAction(RenameView this$0, TextView v, int actionId, KeyEvent event) {
+        g_2.e(this$0, "this$0");
+        boolean processed = false;
+        switch (actionId) {
+            // Clicking the change button makes the listener receive the same name a tap would
+            // give. Execution then falls through to default, so only these ids return true.
+            case EditorInfo.IME_ACTION_DONE:    // 6
+            case KeyEvent.KEYCODE_DPAD_CENTER: // 23
+            case KeyEvent.KEYCODE_ENTER: // 66
+
+                processed = true;
+                View button = this$0.changeButton;
+                if (this$0.changeButton == null) {
+                    g_2.n("mChangeButton");
+                    button = null;
+                }
+
+                button.callOnClick();
+            default:
+                return processed;
+        }
+    }
+
+    private static final void focusInput(RenameView this$0) {
+        g_2.e(this$0, "this$0");
+        // The delayed runnable holds this view. It skips the tap if the context is gone.
+        if (this$0.getContext() != null) {
+            // A down event (action 0) and an up event (action 1) at (0, 0), both stamped now, are
+            // dispatched straight to the field so it reacts as if tapped.
+            MotionEvent downEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0F, 0.0F, 0);
+            MotionEvent upEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0);
+            View field = (View) this$0.inputField;
+            if (this$0.inputField == null) {
+                g_2.n("mInputField");
+                field = null;
+            }
+
+            field.dispatchTouchEvent(downEvent);
+            // Each event is recycled right after dispatch and must not be touched afterwards.
+            downEvent.recycle();
+            field = (View) this$0.inputField;
+            if (this$0.inputField == null) {
+                g_2.n("mInputField");
+                field = null;
+            }
+
+            field.dispatchTouchEvent(upEvent);
+            upEvent.recycle();
+        }
+
+    }
+
+    // Falls back to the old name unless the input is 1 to 12 characters long.
+    private final String getNewName() {
+        TextView field = this.inputField;
+        if (this.inputField == null) {
+            g_2.n("mInputField");
+            field = null;
+        }
+
+        String name = field.getText().toString();
+        // An empty input gives the old name. A 12-character input is kept, and a 13-character one
+        // gives the old name.
+        return 1 <= name.length() && name.length() < 13 ? name : this.getOldName();
+    }
+
+    public final String getOldName() {
+        TextView view = this.oldNameView;
+        if (this.oldNameView == null) {
+            g_2.n("mOldNameTextView");
+            view = null;
+        }
+
+        return view.getText().toString();
+    }
+
+    /**
+     * The shown text is also the fallback that getNewName returns.
+     */
+    public final void setOldName(String value) {
+        g_2.e(value, "value");
+        TextView view = this.oldNameView;
+        if (this.oldNameView == null) {
+            g_2.n("mOldNameTextView");
+            view = null;
+        }
+
+        view.setText((CharSequence) value);
+    }
+
+    public final RenameView.Listener getListener() {
+        return this.listener;
+    }
+
+    /**
+     * Passing null detaches the listener, and clicks then do nothing.
+     */
+    public final void setListener(RenameView.Listener value) {
+        this.listener = value;
+    }
+}

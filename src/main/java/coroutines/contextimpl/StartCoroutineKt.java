@@ -1,0 +1,19 @@
+package coroutines.contextimpl;
+
+import coroutines.intrinsics.IntrinsicsKt;
+import runtime.Result;
+import runtime.Unit;
+import runtime.functions.Function2;
+import runtime.internal.Intrinsics;
+
+public abstract class StartCoroutineKt {
+    public static final void startCoroutine(Function2 function2, Object obj, Continuation completion) {
+        Intrinsics.checkNotNullParameter(function2, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        // The coroutine is wrapped by the context's interceptor before the first resume.
+        Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, completion));
+        Result.Companion companion = Result.Companion;
+        // Resuming with Unit starts the body; completion receives its final result.
+        intercepted.resumeWith(Result.a(Unit.INSTANCE));
+    }
+}
