@@ -10,10 +10,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.enums.EnumEntriesFactory;
-import r3.e_2;
-import r3.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles all the interactions with billing manager.
@@ -27,8 +27,8 @@ public final class AdFreeManager implements BillingManager.PurchaseListener {
 
     public AdFreeManager(Context context, PurchaseCallback mOnPurchasesUpdateListener) {
         super();
-        g_2.e(context, "context");
-        g_2.e(mOnPurchasesUpdateListener, "mOnPurchasesUpdateListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mOnPurchasesUpdateListener, "mOnPurchasesUpdateListener");
         this.listener = mOnPurchasesUpdateListener;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -69,7 +69,7 @@ public final class AdFreeManager implements BillingManager.PurchaseListener {
 
     @Override
     public void onPurchasesUpdated2(List purchases) {
-        g_2.e(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         Iterator iterator = purchases.iterator();
 
         while (iterator.hasNext()) {
@@ -125,7 +125,7 @@ public final class AdFreeManager implements BillingManager.PurchaseListener {
         private AdFreeManagerCompanion() {
         }
 
-        public AdFreeManagerCompanion(e_2 defaultConstructorMarker) {
+        public AdFreeManagerCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -10,13 +10,14 @@ import com.android.billingclient.api.d_2;
 import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.f_2;
 
-import f3.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import r3.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles all the interactions with Play Store
@@ -37,8 +38,8 @@ public final class BillingManager implements u1.g_2 {
     public BillingManager(Activity mActivity,
                           PurchaseListener mBillingUpdatesListener) {
         super();
-        g_2.e(mActivity, "mActivity");
-        g_2.e(mBillingUpdatesListener, "mBillingUpdatesListener");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mBillingUpdatesListener, "mBillingUpdatesListener");
         this.activity = mActivity;
         this.listener = mBillingUpdatesListener;
         this.purchases = new ArrayList();
@@ -69,9 +70,9 @@ public final class BillingManager implements u1.g_2 {
         u1.a_2 acknowledgeParams = u1.a_2.b()
                 .b(purchase.e())
                 .a();
-        g_2.d(acknowledgeParams, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(acknowledgeParams, "build(...)");
         a_2 client = this.billingClient;
-        g_2.b(client);
+        Intrinsics.checkNotNull(client);
         client.a(acknowledgeParams, billingResult -> onAcknowledgeResult(purchase, billingResult));
     }
 
@@ -106,9 +107,9 @@ public final class BillingManager implements u1.g_2 {
 
     public final boolean areSubscriptionsSupported2() {
         a_2 client = this.billingClient;
-        g_2.b(client);
+        Intrinsics.checkNotNull(client);
         d_2 result = client.c("subscriptions");
-        g_2.d(result, "isFeatureSupported(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "isFeatureSupported(...)");
         if (result.b() != 0) {
             Log.w("BillingManager", "areSubscriptionsSupported() got an error response: " + result);
         }
@@ -118,7 +119,7 @@ public final class BillingManager implements u1.g_2 {
 
     @Override
     public void a(d_2 billingResult, List purchases) {
-        g_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.b();
         switch (responseCode) {
             case 0:
@@ -141,11 +142,11 @@ public final class BillingManager implements u1.g_2 {
 
     public void startConnection(Runnable setupCallback) {
         a_2 client = this.billingClient;
-        g_2.b(client);
+        Intrinsics.checkNotNull(client);
         client.i(new u1.d_2() {
             @Override
             public void a(d_2 billingResult) {
-                g_2.e(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 Log.d("BillingManager", "Setup finished. Response code: " + billingResult.b());
                 if (billingResult.b() == 0) {
                     BillingManager.this.ready = true;
@@ -170,8 +171,8 @@ public final class BillingManager implements u1.g_2 {
     }
 
     public void purchaseProduct(String productId, String productType) {
-        g_2.e(productId, "productId");
-        g_2.e(productType, "productType");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         BillingManager manager = this;
         this.runWhenReady(() -> this.launchPurchaseFlow(manager, productId, productType));
     }
@@ -180,10 +181,10 @@ public final class BillingManager implements u1.g_2 {
         Log.d("BillingManager", "Destroying the manager.");
         if (this.billingClient != null) {
             a_2 client = this.billingClient;
-            g_2.b(client);
+            Intrinsics.checkNotNull(client);
             if (client.d()) {
                 client = this.billingClient;
-                g_2.b(client);
+                Intrinsics.checkNotNull(client);
                 client.b();
                 this.billingClient = null;
             }
@@ -192,15 +193,15 @@ public final class BillingManager implements u1.g_2 {
     }
 
     private static final void onSetupSuccess(BillingManager manager) {
-        g_2.e(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         manager.listener.onSetupComplete();
         Log.d("BillingManager", "Setup successful. Querying inventory.");
         manager.queryPurchases2();
     }
 
     private static final void onAcknowledgeResult(Purchase purchase, d_2 billingResult) {
-        g_2.e(purchase, "$purchase");
-        g_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.b() != 0) {
             Log.d("BillingManager", "Failed to acknowledge the purchase of order id [" + purchase.a() + "]. Response code: " + billingResult.b() + " ");
         } else {
@@ -210,14 +211,14 @@ public final class BillingManager implements u1.g_2 {
     }
 
     private static final void launchPurchaseFlow(BillingManager manager, String productId, String productType) {
-        g_2.e(manager, "this$0");
-        g_2.e(productId, "$productId");
-        g_2.e(productType, "$productType");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(productId, "$productId");
+        Intrinsics.checkNotNullParameter(productType, "$productType");
         Log.d("BillingManager", "Launching in-app purchase flow.");
         a_2 client = manager.billingClient;
-        g_2.b(client);
+        Intrinsics.checkNotNull(client);
         client.g(f_2.a()
-                        .b(k_2.a(f_2.b_2.a()
+                        .b(CollectionsKt.listOf(f_2.b_2.a()
                                 .b(productId)
                                 .c(productType)
                                 .a()))
@@ -226,36 +227,36 @@ public final class BillingManager implements u1.g_2 {
     }
 
     private static final void onProductDetailsResponse(String productId, BillingManager manager, d_2 billingResult, List productsDetails) {
-        g_2.e(productId, "$productId");
-        g_2.e(manager, "this$0");
-        g_2.e(billingResult, "billingResult");
-        g_2.e(productsDetails, "productsDetails");
+        Intrinsics.checkNotNullParameter(productId, "$productId");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productsDetails, "productsDetails");
         if (billingResult.b() != 0) {
             Log.d("BillingManager", "Failed to query product details ok product_id: " + productId);
         } else {
-            e_2 productDetails = (e_2) k_2.l(productsDetails);
+            e_2 productDetails = (e_2) CollectionsKt.firstOrNull(productsDetails);
             if (productDetails == null) {
                 Log.d("BillingManager", "No ProductDetails returned to initiate the purchase flow of product_id: " + productId);
             } else {
-                List productDetailsParamsList = k_2.a(c_2.b_2.a()
+                List productDetailsParamsList = CollectionsKt.listOf(c_2.b_2.a()
                         .b(productDetails)
                         .a());
                 c_2 flowParams = c_2.a()
                         .b(productDetailsParamsList)
                         .a();
-                g_2.d(flowParams, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(flowParams, "build(...)");
                 a_2 client = manager.billingClient;
-                g_2.b(client);
+                Intrinsics.checkNotNull(client);
                 client.e(manager.activity, flowParams);
             }
         }
     }
 
     private static final void queryPurchasesAsync(BillingManager manager) {
-        g_2.e(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         long time = System.currentTimeMillis();
         a_2 client = manager.billingClient;
-        g_2.b(client);
+        Intrinsics.checkNotNull(client);
         client.h(u1.h_2.a()
                         .b("inapp")
                         .a(),
@@ -264,13 +265,13 @@ public final class BillingManager implements u1.g_2 {
     }
 
     private static final void onInAppPurchasesResult(long time, BillingManager manager, d_2 inAppBillingResult, List inAppPurchases) {
-        g_2.e(manager, "this$0");
-        g_2.e(inAppBillingResult, "inAppBillingResult");
-        g_2.e(inAppPurchases, "inAppPurchases");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(inAppBillingResult, "inAppBillingResult");
+        Intrinsics.checkNotNullParameter(inAppPurchases, "inAppPurchases");
         Log.i("BillingManager", "Querying purchases elapsed time: " + (System.currentTimeMillis() - time) + "ms");
         if (manager.areSubscriptionsSupported2()) {
             a_2 client = manager.billingClient;
-            g_2.b(client);
+            Intrinsics.checkNotNull(client);
             client.h(u1.h_2.a()
                             .b("subs")
                             .a(),
@@ -296,18 +297,18 @@ public final class BillingManager implements u1.g_2 {
                                                             List inAppPurchases,
                                                             d_2 subsBillingResult,
                                                             List subsPurchases) {
-        g_2.e(manager, "this$0");
-        g_2.e(inAppBillingResult, "$inAppBillingResult");
-        g_2.e(inAppPurchases, "$inAppPurchases");
-        g_2.e(subsBillingResult, "subsBillingResult");
-        g_2.e(subsPurchases, "subsPurchases");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(inAppBillingResult, "$inAppBillingResult");
+        Intrinsics.checkNotNullParameter(inAppPurchases, "$inAppPurchases");
+        Intrinsics.checkNotNullParameter(subsBillingResult, "subsBillingResult");
+        Intrinsics.checkNotNullParameter(subsPurchases, "subsPurchases");
         Log.i("BillingManager", "Querying purchases and subscriptions elapsed time: " + (System.currentTimeMillis() - time) + "ms");
         Log.i("BillingManager", "Querying subscriptions result code: " + subsBillingResult.b() + " res: " + subsPurchases.size());
         if (subsBillingResult.b() != 0) {
             Log.e("BillingManager", "Got an error response trying to query subscription purchases");
         }
 
-        manager.processInventory(inAppBillingResult, k_2.q((Collection) inAppPurchases, (Iterable) subsPurchases));
+        manager.processInventory(inAppBillingResult, CollectionsKt.plus((Collection) inAppPurchases, (Iterable) subsPurchases));
     }
 
     public interface PurchaseListener {
@@ -320,7 +321,7 @@ public final class BillingManager implements u1.g_2 {
         private BillingManagerCompanion() {
         }
 
-        public BillingManagerCompanion(r3.e_2 defaultConstructorMarker) {
+        public BillingManagerCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

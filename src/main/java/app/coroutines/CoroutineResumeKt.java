@@ -1,17 +1,17 @@
 package app.coroutines;
 
-import dispatch.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import runtime.Outcome;
-import runtime.OutcomeKt;
-import runtime.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CoroutineResumeKt {
     /**
@@ -21,9 +21,9 @@ public abstract class CoroutineResumeKt {
     public static final void resumeIntercepted(Continuation continuation, Continuation completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Outcome.Companion companion = Outcome.Companion;
-            // Mask 2 leaves the cancellation handler at its default.
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Outcome.of(Unit.INSTANCE), null, 2, null);
+            Result.Companion companion = Result.Companion;
+            // A null handler is the cancellation handler's default.
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }
@@ -36,8 +36,8 @@ public abstract class CoroutineResumeKt {
     public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Outcome.Companion companion = Outcome.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Outcome.of(Unit.INSTANCE), onCancellation);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }
@@ -57,8 +57,8 @@ public abstract class CoroutineResumeKt {
      */
     private static final void resumeWithException(Continuation completion, Throwable th) {
         try {
-            Outcome.Companion companion = Outcome.Companion;
-            completion.resumeWith(Outcome.of(OutcomeKt.createFailure(th)));
+            Result.Companion companion = Result.Companion;
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,20 +1,20 @@
 package app.coroutines;
 
-import dispatch.ThreadContextKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import runtime.Outcome;
-import runtime.OutcomeKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import probes.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import support.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class CoroutineStartKt {
     /**
@@ -34,14 +34,14 @@ public abstract class CoroutineStartKt {
                 ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable th) {
-            Outcome.Companion companion = Outcome.Companion;
+            Result.Companion companion = Result.Companion;
             // A throw from block becomes a failed resume of completion, not an exception to the
             // caller.
-            probe.resumeWith(Outcome.of(OutcomeKt.createFailure(th)));
+            probe.resumeWith(ResultKt.createFailure(th));
             return;
         }
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            probe.resumeWith(Outcome.of(result));
+            probe.resumeWith(result);
         }
     }
 }

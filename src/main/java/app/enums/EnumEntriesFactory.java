@@ -1,10 +1,11 @@
 package app.enums;
 
-import r3.g_2;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnumEntriesFactory {
     public static final EnumEntries createEntries(Enum[] entries) {
-        g_2.e(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntriesList(entries);
     }
 }

@@ -1,43 +1,45 @@
 package app.enums;
 
-import f3.e_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
-import r3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class EnumEntriesList extends f3.b_2
+final class EnumEntriesList extends AbstractList
         implements EnumEntries, Serializable {
 
     public EnumEntriesList(Enum[] entries) {
         super();
-        g_2.e(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
     @Override
-    public int i() {
+    public int getSize() {
         return entries.length;
     }
 
     public boolean containsEntry(Enum element) {
-        g_2.e(element, "element");
-        return (Enum) e_2.i(entries, element.ordinal()) == element;
+        Intrinsics.checkNotNullParameter(element, "element");
+        return (Enum) ArraysKt.getOrNull(entries, element.ordinal()) == element;
     }
 
     public Enum get(int index) {
-        f3.b_2.f.a(index, entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, entries.length);
         return entries[index];
     }
 
     public int indexOfEntry(Enum element) {
-        g_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        return (Enum) e_2.i(entries, ordinal) != element ? -1 : ordinal;
+        return (Enum) ArraysKt.getOrNull(entries, ordinal) != element ? -1 : ordinal;
     }
 
     public int lastIndexOfEntry(Enum element) {
-        g_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
 

@@ -1,6 +1,7 @@
 package app.property;
 
-import w3.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public abstract class ObservableProperty implements PropertyDelegate {
     private Object value;
@@ -10,11 +11,11 @@ public abstract class ObservableProperty implements PropertyDelegate {
     }
 
     // Returning false keeps the old value.
-    protected abstract boolean beforeChange(g_2 property, Object oldValue, Object newValue);
+    protected abstract boolean beforeChange(KProperty property, Object oldValue, Object newValue);
 
     @Override
-    public void setValue(Object thisRef, g_2 property, Object value) {
-        r3.g_2.e(property, "property");
+    public void setValue(Object thisRef, KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
 
         final Object oldValue = this.value;
         // A false result skips both storing the value and afterChange.
@@ -26,8 +27,8 @@ public abstract class ObservableProperty implements PropertyDelegate {
     }
 
     @Override
-    public Object getValue(Object thisRef, g_2 property) {
-        r3.g_2.e(property, "property");
+    public Object getValue(Object thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return value;
     }
 
@@ -35,8 +36,8 @@ public abstract class ObservableProperty implements PropertyDelegate {
      * Runs only after the new value is stored. The default does nothing beyond checking the
      * property argument.
      */
-    protected void afterChange(g_2 property, Object oldValue, Object newValue) {
-        r3.g_2.e(property, "property");
+    protected void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
     }
 
     @Override

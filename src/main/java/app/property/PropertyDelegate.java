@@ -1,13 +1,13 @@
 package app.property;
 
-import w3.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * thisRef is passed through. ObservableProperty ignores it and holds one value per delegate
  * instance.
  */
 public interface PropertyDelegate {
-    void setValue(Object thisRef, g_2 property, Object value);
+    void setValue(Object thisRef, KProperty property, Object value);
 
-    Object getValue(Object thisRef, g_2 property);
+    Object getValue(Object thisRef, KProperty property);
 }

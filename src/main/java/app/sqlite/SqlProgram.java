@@ -2,11 +2,13 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * Forwards each bind to the wrapped SQLiteProgram. Indexes are 1-based, as in SQLite. close
  * releases the wrapped program.
  */
-class SqlProgram implements r0.d_2 {
+class SqlProgram implements SupportSQLiteProgram {
     private final SQLiteProgram program;
 
     SqlProgram(SQLiteProgram program) {
@@ -14,22 +16,22 @@ class SqlProgram implements r0.d_2 {
     }
 
     @Override
-    public void A(int index) {
+    public void bindNull(int index) {
         program.bindNull(index);
     }
 
     @Override
-    public void B(int index, double value) {
+    public void bindDouble(int index, double value) {
         program.bindDouble(index, value);
     }
 
     @Override
-    public void I(int index, long value) {
+    public void bindLong(int index, long value) {
         program.bindLong(index, value);
     }
 
     @Override
-    public void R(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         program.bindBlob(index, value);
     }
 
@@ -39,7 +41,12 @@ class SqlProgram implements r0.d_2 {
     }
 
     @Override
-    public void v(int index, String value) {
+    public void bindString(int index, String value) {
         program.bindString(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        program.clearBindings();
     }
 }

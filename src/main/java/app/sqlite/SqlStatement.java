@@ -2,7 +2,9 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-class SqlStatement extends SqlProgram implements r0.f_2 {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+class SqlStatement extends SqlProgram implements SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
     SqlStatement(SQLiteStatement statement) {
@@ -14,12 +16,27 @@ class SqlStatement extends SqlProgram implements r0.f_2 {
      * Returns the new row id, or -1 if the insert failed.
      */
     @Override
-    public long a0() {
+    public long executeInsert() {
         return statement.executeInsert();
     }
 
     @Override
-    public int x() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
+    }
+
+    @Override
+    public void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
     }
 }

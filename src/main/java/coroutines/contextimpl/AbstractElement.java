@@ -1,7 +1,8 @@
 package coroutines.contextimpl;
 
-import runtime.functions.Function2;
-import runtime.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-element context: lookup, removal, folding and merging all delegate to the shared

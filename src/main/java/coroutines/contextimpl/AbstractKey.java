@@ -1,7 +1,8 @@
 package coroutines.contextimpl;
 
-import runtime.functions.Function1;
-import runtime.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractKey implements CoroutineContext.Key {
     private final Function1 safeCast;

@@ -1,8 +1,9 @@
 package coroutines.contextimpl;
 
+import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
-import runtime.functions.Function2;
-import runtime.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity for context composition: plus returns its argument, minusKey returns itself, get always

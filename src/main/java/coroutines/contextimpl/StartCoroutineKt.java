@@ -1,10 +1,11 @@
 package coroutines.contextimpl;
 
-import coroutines.intrinsics.IntrinsicsKt;
-import runtime.Result;
-import runtime.Unit;
-import runtime.functions.Function2;
-import runtime.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StartCoroutineKt {
     public static final void startCoroutine(Function2 function2, Object obj, Continuation completion) {
@@ -14,6 +15,6 @@ public abstract class StartCoroutineKt {
         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, completion));
         Result.Companion companion = Result.Companion;
         // Resuming with Unit starts the body; completion receives its final result.
-        intercepted.resumeWith(Result.a(Unit.INSTANCE));
+        intercepted.resumeWith(Unit.INSTANCE);
     }
 }
