@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theme.ColorRes;
 import app.theme.IdRes;
 import app.theme.LayoutRes;
+import app.theme.StringRes;
 
 import app.player.Creature;
 import app.player.LogEntry;
 
-import app.point.PointType;
+import points.PointType;
 
 import app.util.TimeFormatter;
 
@@ -147,7 +147,7 @@ public final class LogAdapter extends RecyclerView.Adapter {
          * The end value is derived as from plus delta: from 40 with delta -5 gives to 35.
          */
         public DataUnit(Creature player, LogEntry unit) {
-            this(player, unit.getLogType(), unit.getFrom(), unit.getFrom() + unit.getDelta(), unit.getDelta(), unit.getLastLogTime());
+            this(player, unit.getType(), unit.getBaseAmount(), unit.getBaseAmount() + unit.getAmount(), unit.getAmount(), unit.getTimestamp());
         }
     }
 
@@ -194,10 +194,10 @@ public final class LogAdapter extends RecyclerView.Adapter {
 
     public LogAdapter(Context context) {
         this.context = context;
-        this.evenColor = ContextCompat.getColor(context, ColorRes.rowEven);
-        this.oddColor = ContextCompat.getColor(context, ColorRes.rowOdd);
-        this.positiveColor = ContextCompat.getColor(context, ColorRes.deltaPositive);
-        this.negativeColor = ContextCompat.getColor(context, ColorRes.deltaNegative);
+        this.evenColor = ContextCompat.getColor(context, StringRes.rowEven);
+        this.oddColor = ContextCompat.getColor(context, StringRes.rowOdd);
+        this.positiveColor = ContextCompat.getColor(context, StringRes.deltaPositive);
+        this.negativeColor = ContextCompat.getColor(context, StringRes.deltaNegative);
         this.entries = new ArrayList();
         this.filteredEntries = new ArrayList();
         // An empty filter text means any name. logTypeFilter starts null, meaning any type.
@@ -279,7 +279,7 @@ public final class LogAdapter extends RecyclerView.Adapter {
         Iterator it = list.iterator();
         while(it.hasNext()) {
             Creature creature = (Creature) it.next();
-            ArrayList logEntries = creature.getLog().getEntries();
+            ArrayList logEntries = creature.getLog().getLogUnits();
             Iterator entryIterator = logEntries.iterator();
             while(entryIterator.hasNext()) {
                 this.entries.add(new DataUnit(creature, (LogEntry) entryIterator.next()));

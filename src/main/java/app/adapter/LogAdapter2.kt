@@ -12,10 +12,10 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model.PointType
+import points.PointType
 import app.player.LogEntry
-import app.theme.AppColors
 import app.theme.LayoutRes
+import app.theme.StringRes
 import app.theme.ThemeSettings
 
 class LogAdapter2(
@@ -24,11 +24,11 @@ class LogAdapter2(
 ) : RecyclerView.Adapter<LogAdapter2.LogViewHolder>() {
     @ColorInt
     private val negativeColor =
-        ContextCompat.getColor(context, AppColors.logNegative)
+        ContextCompat.getColor(context, StringRes.deltaNegative)
 
     @ColorInt
     private val positiveColor =
-        ContextCompat.getColor(context, AppColors.logPositive)
+        ContextCompat.getColor(context, StringRes.deltaPositive)
     var items = items
 
     private val theme = ThemeSettings(context)
@@ -65,7 +65,7 @@ class LogAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder =
         LogViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                LayoutRes.logItem,
+                LayoutRes.playerLogItem,
                 parent,
                 false
             ) as AppCompatTextView

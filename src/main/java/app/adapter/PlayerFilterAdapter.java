@@ -77,10 +77,10 @@ public final class PlayerFilterAdapter extends RecyclerView.Adapter {
     }
 
     public PlayerFilterAdapter(Context context) {
-        String string = context.getString(StringRes.all);
+        String string = context.getString(ColorRes.all);
         this.allLabel = string;
-        this.selectedColor = ContextCompat.getColor(context, ColorRes.filterSelected);
-        this.normalColor = ContextCompat.getColor(context, ColorRes.filterNormal);
+        this.selectedColor = ContextCompat.getColor(context, StringRes.filterSelected);
+        this.normalColor = ContextCompat.getColor(context, StringRes.filterNormal);
         this.players = new ArrayList(8);
     }
 

@@ -19,7 +19,7 @@ import app.theme.IdRes;
 import app.theme.LayoutRes;
 import app.theme.StringRes;
 
-import app.point.PointType;
+import points.PointType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,10 +90,10 @@ public final class PointTypeAdapter extends RecyclerView.Adapter {
 
     public PointTypeAdapter(Context context) {
         this.context = context;
-        String string = context.getString(StringRes.all);
+        String string = context.getString(ColorRes.all);
         this.allLabel = string;
-        this.selectedColor = ContextCompat.getColor(context, ColorRes.filterSelected);
-        this.normalColor = ContextCompat.getColor(context, ColorRes.filterNormal);
+        this.selectedColor = ContextCompat.getColor(context, StringRes.filterSelected);
+        this.normalColor = ContextCompat.getColor(context, StringRes.filterNormal);
         this.pointTypes = new ArrayList();
     }
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import theme.Layouts;
-import theme.ViewIds;
+import app.theme.LayoutRes;
+import app.theme.IdRes;
 
-import r3.e_2;
-import r3.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameView extends ConstraintLayout {
     public final static RenameView.Companion Companion = new RenameView.Companion(null);
@@ -32,7 +32,7 @@ public final class RenameView extends ConstraintLayout {
         private Companion() {
         }
 
-        public Companion(e_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -45,45 +45,45 @@ public final class RenameView extends ConstraintLayout {
 
     public RenameView(Context context) {
         super(context);
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.initViews(context);
     }
 
     private final void initViews(Context context) {
         // Inflates the layout into this view. Each lookup below expects its id to exist in that
         // layout.
-        android.view.View.inflate(context, Layouts.renameView, this);
-        android.view.View found = this.findViewById(ViewIds.oldNameText);
-        g_2.d(found, "findViewById(...)");
+        android.view.View.inflate(context, LayoutRes.renameView, this);
+        android.view.View found = this.findViewById(IdRes.oldNameText);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.oldNameView = (android.widget.TextView) found;
-        found = this.findViewById(ViewIds.inputField);
-        g_2.d(found, "findViewById(...)");
+        found = this.findViewById(IdRes.inputField);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.inputField = (android.widget.EditText) found;
-        found = this.findViewById(ViewIds.cancelButton);
-        g_2.d(found, "findViewById(...)");
+        found = this.findViewById(IdRes.cancelButton);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.cancelButton = found;
-        found = this.findViewById(ViewIds.changeButton);
-        g_2.d(found, "findViewById(...)");
+        found = this.findViewById(IdRes.changeButton);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.changeButton = found;
         // In the layout editor preview, no listeners are attached and no delayed tap is scheduled.
         if (!this.isInEditMode()) {
             android.view.View button = this.cancelButton;
             if (this.cancelButton == null) {
-                g_2.n("mCancelButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mCancelButton");
                 button = null;
             }
 
             button.setOnClickListener(clicked -> onCancelClick(this, clicked));
             button = this.changeButton;
             if (this.changeButton == null) {
-                g_2.n("mChangeButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mChangeButton");
                 button = null;
             }
 
             button.setOnClickListener(clicked -> onChangeClick(this, clicked));
             TextView field = this.inputField;
             if (this.inputField == null) {
-                g_2.n("mInputField");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputField");
                 field = null;
             }
 
@@ -97,7 +97,7 @@ public final class RenameView extends ConstraintLayout {
     }
 
     private static final void onCancelClick(RenameView this$0, View it) {
-        g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no listener set, clicks are silently ignored.
         RenameView.Listener current = this$0.listener;
         if (current != null) {
@@ -107,7 +107,7 @@ public final class RenameView extends ConstraintLayout {
     }
 
     private static final void onChangeClick(RenameView this$0, View it) {
-        g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RenameView.Listener current = this$0.listener;
         if (current != null) {
             current.onChange(this$0.getNewName());
@@ -116,7 +116,7 @@ public final class RenameView extends ConstraintLayout {
     }
 
     private static final boolean onEditorAction(RenameView this$0, TextView v, int actionId, KeyEvent event) {
-        g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean processed = false;
         switch (actionId) {
             // Clicking the change button makes the listener receive the same name a tap would
@@ -128,7 +128,7 @@ public final class RenameView extends ConstraintLayout {
                 processed = true;
                 View button = this$0.changeButton;
                 if (this$0.changeButton == null) {
-                    g_2.n("mChangeButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mChangeButton");
                     button = null;
                 }
 
@@ -139,7 +139,7 @@ public final class RenameView extends ConstraintLayout {
     }
 
     private static final void focusInput(RenameView this$0) {
-        g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The delayed runnable holds this view. It skips the tap if the context is gone.
         if (this$0.getContext() != null) {
             // A down event (action 0) and an up event (action 1) at (0, 0), both stamped now, are
@@ -148,7 +148,7 @@ public final class RenameView extends ConstraintLayout {
             MotionEvent upEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0);
             View field = (View) this$0.inputField;
             if (this$0.inputField == null) {
-                g_2.n("mInputField");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputField");
                 field = null;
             }
 
@@ -157,7 +157,7 @@ public final class RenameView extends ConstraintLayout {
             downEvent.recycle();
             field = (View) this$0.inputField;
             if (this$0.inputField == null) {
-                g_2.n("mInputField");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputField");
                 field = null;
             }
 
@@ -171,7 +171,7 @@ public final class RenameView extends ConstraintLayout {
     private final String getNewName() {
         TextView field = this.inputField;
         if (this.inputField == null) {
-            g_2.n("mInputField");
+            Intrinsics.throwUninitializedPropertyAccessException("mInputField");
             field = null;
         }
 
@@ -184,7 +184,7 @@ public final class RenameView extends ConstraintLayout {
     public final String getOldName() {
         TextView view = this.oldNameView;
         if (this.oldNameView == null) {
-            g_2.n("mOldNameTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mOldNameTextView");
             view = null;
         }
 
@@ -195,10 +195,10 @@ public final class RenameView extends ConstraintLayout {
      * The shown text is also the fallback that getNewName returns.
      */
     public final void setOldName(String value) {
-        g_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         TextView view = this.oldNameView;
         if (this.oldNameView == null) {
-            g_2.n("mOldNameTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mOldNameTextView");
             view = null;
         }
 

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
-import app.util.Numbers;
-import runtime.NoWhenBranchMatchedException;
-import runtime.internal.DefaultConstructorMarker;
-import runtime.internal.Intrinsics;
+import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.ranges.RangesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes game and theme settings in the sp_configurations preferences file. Theme
@@ -35,7 +35,7 @@ public final class ThemeSettings {
         LIGHT(1),
         DARK(2);
 
-        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+        private static final EnumEntries entries = EnumEntriesFactory.createEntries(values());
         public static final Companion Companion = new Companion(null);
         private final int value;
 
@@ -196,8 +196,8 @@ public final class ThemeSettings {
     }
 
     public final void setInitialLifePoints(int i) {
-        // Input passes through Numbers.clamp with bounds 0 and 99 before it is stored.
-        this.prefs.edit().putInt("spk_initial_life_points", Numbers.INSTANCE.clamp(i, 0, 99)).apply();
+        // Input passes through RangesKt.coerceIn with bounds 0 and 99 before it is stored.
+        this.prefs.edit().putInt("spk_initial_life_points", RangesKt.coerceIn(i, 0, 99)).apply();
     }
 
     public final void setPlayerLogVisible(boolean flag) {
@@ -205,8 +205,8 @@ public final class ThemeSettings {
     }
 
     public final void setNumberOfPlayers(int i) {
-        // Input passes through Numbers.clamp with bounds 2 and 8 before it is stored.
-        this.prefs.edit().putInt("spk_number_of_players", Numbers.INSTANCE.clamp(i, 2, 8)).apply();
+        // Input passes through RangesKt.coerceIn with bounds 2 and 8 before it is stored.
+        this.prefs.edit().putInt("spk_number_of_players", RangesKt.coerceIn(i, 2, 8)).apply();
     }
 
     public final void setTheme(Theme theme) {

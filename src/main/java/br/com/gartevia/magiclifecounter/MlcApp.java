@@ -7,7 +7,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import ads.AdSettings;
 
-import registry.PlayerRegistry;
+import app.registry.PlayerRegistry;
 
 public final class MlcApp extends Application {
     private void initializeApp() {
@@ -24,7 +24,7 @@ public final class MlcApp extends Application {
     }
 
     private void initializeLibrary() {
-        PlayerRegistry.companion.initialize(this);
+        PlayerRegistry.INSTANCE.initialize(this);
     }
 
     @Override

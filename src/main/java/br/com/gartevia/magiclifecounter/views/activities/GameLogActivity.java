@@ -13,15 +13,15 @@ import app.adapter.PointTypeAdapter;
 import app.window.ImmersiveActivity;
 import app.theme.AttrRes;
 import app.theme.ThemeSettings;
-import databinding.ActivityGameLogBinding;
+import app.databinding.ActivityGameLogBinding;
 import app.player.Creature;
 import points.PointType;
-import registry.PlayerRegistry;
+import app.registry.PlayerRegistry;
 
-import f3.k_2;
-import f3.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import v3.d_2;
+import kotlin.ranges.RangesKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class GameLogActivity extends ImmersiveActivity {
     private final void setupPlayerList(List players, String currentPlayer) {
         playerListAdapter = new PlayerFilterAdapter(this);
         // Names keep the order of players, so filter positions line up with the player order.
-        ArrayList names = new ArrayList<>(k_2.h(players, 10));
+        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(players, 10));
         for (Creature player : (Iterable<Creature>) players) {
             names.add(player.getName());
         }
@@ -85,13 +85,13 @@ public final class GameLogActivity extends ImmersiveActivity {
             // Mask 2 leaves the point filter at its default value
             @Override
             public void onPlayerSelected(String player) {
-                LogAdapter.setFilter$default(gameLogAdapter, player, null, 2, null);
+                LogAdapter.setFilterDefaults(gameLogAdapter, player, null, 2, null);
             }
 
             @Override
             public void onAllSelected() {
                 // A null player clears only the player filter; the point filter stays as it is.
-                LogAdapter.setFilter$default(gameLogAdapter, null, null, 2, null);
+                LogAdapter.setFilterDefaults(gameLogAdapter, null, null, 2, null);
             }
         });
         getBinding().playerList.setHasFixedSize(true);
@@ -101,27 +101,27 @@ public final class GameLogActivity extends ImmersiveActivity {
         RecyclerView.LayoutManager layoutManager = getBinding().playerList.getLayoutManager();
         // Without a layout manager the returned default position is not applied.
         if (layoutManager != null) {
-            layoutManager.u1(defaultSelection);
+            layoutManager.scrollToPosition(defaultSelection);
         }
     }
 
     private final void setupPointsList(PointType currentPoint) {
         pointsListAdapter = new PointTypeAdapter(this);
         // Only these three point types can be picked, in this order.
-        pointsListAdapter.setPointTypes(k_2.e(new PointType[]{PointType.LIFE, PointType.POISON, PointType.ENERGY}));
+        pointsListAdapter.setPointTypes(CollectionsKt.listOf(new PointType[]{PointType.LIFE, PointType.POISON, PointType.ENERGY}));
         int defaultSelection = pointsListAdapter.selectPointType(currentPoint);
         pointsListAdapter.setListener(new PointTypeAdapter.OnPointTypeSelectedListener() {
             // Mask 1 leaves the player filter at its default value
             @Override
             public void onPointTypeSelected(PointType point) {
-                LogAdapter.setFilter$default(gameLogAdapter, null, point, 1, null);
+                LogAdapter.setFilterDefaults(gameLogAdapter, null, point, 1, null);
             }
 
             @Override
             public void onAllSelected() {
                 // A null point type clears only the point filter; the player filter stays as it
                 // is.
-                LogAdapter.setFilter$default(gameLogAdapter, null, null, 1, null);
+                LogAdapter.setFilterDefaults(gameLogAdapter, null, null, 1, null);
             }
         });
         getBinding().pointsList.setHasFixedSize(true);
@@ -130,7 +130,7 @@ public final class GameLogActivity extends ImmersiveActivity {
 
         RecyclerView.LayoutManager layoutManager = getBinding().pointsList.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.u1(defaultSelection);
+            layoutManager.scrollToPosition(defaultSelection);
         }
     }
 
@@ -141,17 +141,17 @@ public final class GameLogActivity extends ImmersiveActivity {
         onWindowFocusChanged(true);
         this.binding = ActivityGameLogBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
-        b().b(this.backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this.backPressedCallback);
         Bundle extras = getIntent().getExtras();
         ThemeSettings themeSettings = new ThemeSettings(this);
         // One player is taken from the registry per index, in order, following the player count in
         // ThemeSettings.
-        Iterable playerIndices = d_2.f(0, themeSettings.getNumberOfPlayers());
-        ArrayList players = new ArrayList<>(k_2.h(playerIndices, 10));
+        Iterable playerIndices = RangesKt.until(0, themeSettings.getNumberOfPlayers());
+        ArrayList players = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playerIndices, 10));
         Iterator it = playerIndices.iterator();
         while (it.hasNext()) {
-            int index = ((z_2) it).b();
-            players.add(PlayerRegistry.companion.getInstance().getPlayer(index));
+            int index = ((IntIterator) it).nextInt();
+            players.add(PlayerRegistry.INSTANCE.getPlayers().getPlayer(index));
         }
         // Missing extras or a missing key give null, which means no player filter.
         String currentPlayer = extras != null ? extras.getString("param_filtered_player", null) : null;
@@ -193,7 +193,7 @@ public final class GameLogActivity extends ImmersiveActivity {
         }
 
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             // finish comes first because the transition override applies to the close that finish
             // starts.
             GameLogActivity.this.finish();

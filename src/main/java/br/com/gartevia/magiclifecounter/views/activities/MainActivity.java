@@ -22,7 +22,7 @@ import app.consent.AdConsentController;
 import app.databinding.ActivityMainBinding;
 import app.game.GameSession;
 import app.player.Creature;
-import app.points.PointType;
+import points.PointType;
 import app.registry.PlayerRegistry;
 import app.rename.RenameView;
 import app.theme.AttrRes;
@@ -97,7 +97,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
             config = null;
         }
 
-        diceButton.setVisibility(config.isDiceEnabled() ? 0 : 8);
+        diceButton.setVisibility(config.isDieVisible() ? 0 : 8);
     }
 
     /**
@@ -368,7 +368,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
             view.setLifePoints(player.getLife());
             view.setPoisonPoints(player.getPoison());
             view.setEnergyPoints(player.getEnergy());
-            view.setLogDataReference(player.getLog().getDataReference());
+            view.setLogDataReference(player.getLog().getLogUnits());
         }
 
         views = playersViews;
@@ -542,7 +542,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
             status = null;
         }
 
-        this.billingManager = new BillingManager((Context)this, status);
+        this.billingManager = new BillingManager(this, status);
     }
 
     /**

@@ -17,8 +17,8 @@ import app.R;
 import app.theme.ThemeSettings;
 import app.billing.AdFreeManager;
 import app.billing.BillingManager;
-import consent.AdConsentController;
-import databinding.ActivitySettingsBinding;
+import app.consent.AdConsentController;
+import app.databinding.ActivitySettingsBinding;
 import app.window.ImmersiveActivity;
 
 import kotlin.Unit;
@@ -97,14 +97,14 @@ public final class SettingsActivity extends ImmersiveActivity
     @Override
     public void onWindowFocusChanged(final boolean hasFocus) {
         if (hasFocus) {
-            applyImmersiveMode();
+            hideSystemBars();
         }
     }
 
     private void initFirstNumberChanger() {
         binding.initialLifePointsChanger.setOnButtonsClickListener(new NumberChangerSettingView.ButtonsClickListener() {
             @Override
-            public void onDecrement() {
+            public void onDecrementClick() {
                 // The display is refreshed from appConfig rather than from the computed value, so
                 // it shows whatever number the setter actually kept.
                 appConfig.setInitialLifePoints(appConfig.getInitialLifePoints() - 1);
@@ -112,7 +112,7 @@ public final class SettingsActivity extends ImmersiveActivity
             }
 
             @Override
-            public void onIncrement() {
+            public void onIncrementClick() {
                 appConfig.setInitialLifePoints(appConfig.getInitialLifePoints() + 1);
                 refreshFirstNumber();
             }
@@ -124,13 +124,13 @@ public final class SettingsActivity extends ImmersiveActivity
     private void initSecondNumberChanger() {
         binding.numberOfPlayersChanger.setOnButtonsClickListener(new NumberChangerSettingView.ButtonsClickListener() {
             @Override
-            public void onDecrement() {
+            public void onDecrementClick() {
                 appConfig.setNumberOfPlayers(appConfig.getNumberOfPlayers() - 1);
                 refreshSecondNumber();
             }
 
             @Override
-            public void onIncrement() {
+            public void onIncrementClick() {
                 appConfig.setNumberOfPlayers(appConfig.getNumberOfPlayers() + 1);
                 refreshSecondNumber();
             }

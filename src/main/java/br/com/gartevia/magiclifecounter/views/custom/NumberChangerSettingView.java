@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import app.theme.StyleableRes;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import databinding.NumberChangerSettingBinding;
+import app.databinding.NumberChangerSettingBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import touch.HoldTouchListener;
+import listeners.HoldTouchListener;
 
-import support.DefaultConstructorMarker;
-import support.Intrinsics;
-import support.Lambda;
-import support.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 

@@ -22,15 +22,15 @@ import app.theme.DimenRes;
 import app.theme.StringRes;
 import app.theme.ThemeSettings;
 import app.player.LogEntry;
-import databinding.PlayerViewBinding;
+import app.databinding.PlayerViewBinding;
 
-import e3.i_2;
-import e3.q_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import listeners.AnimationCallbacks;
 import listeners.HoldTouchListener;
 
-import model.PointType;
+import points.PointType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,11 +169,11 @@ public final class PlayerView extends FrameLayout {
         // Holding the button repeats the step through HoldTouchListener.
         binding.decreaseButton.setOnTouchListener(new HoldTouchListener(value -> {
             runDecreaseAnimation();
-            return q_2.a;
+            return Unit.INSTANCE;
         }));
         binding.increaseButton.setOnTouchListener(new HoldTouchListener(value -> {
             runIncreaseAnimation();
-            return q_2.a;
+            return Unit.INSTANCE;
         }));
 
         binding.lifeText.setOnClickListener(v -> onLifeClick(this, v));
@@ -257,7 +257,7 @@ public final class PlayerView extends FrameLayout {
                 } else {
                     runIncreaseAnimation();
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }));
         } else {
             binding.increaseButton.setEnabled(true);
@@ -347,7 +347,7 @@ public final class PlayerView extends FrameLayout {
                 break;
             // Every PointType handled here must also be added to these switches, or this throws.
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
         ImageView imageView2;
         switch (pointType2) {
@@ -361,7 +361,7 @@ public final class PlayerView extends FrameLayout {
                 imageView2 = binding.energyIcon;
                 break;
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(new OvershootInterpolator());
@@ -599,7 +599,7 @@ public final class PlayerView extends FrameLayout {
         binding.energyIcon.setColorFilter(this.appConfig.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
         binding.playerName.setTextColor(this.appConfig.getTextColor());
 
-        logAdapter.h();
+        logAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -622,7 +622,7 @@ public final class PlayerView extends FrameLayout {
             binding.currentPointsText.setText(string);
         }
         logAdapter.filterLife();
-        binding.logList.m1(0);
+        binding.logList.scrollToPosition(0);
     }
 
     /**
@@ -642,7 +642,7 @@ public final class PlayerView extends FrameLayout {
             binding.currentPointsText.setText(string);
         }
         logAdapter.filterEnergy();
-        binding.logList.m1(0);
+        binding.logList.scrollToPosition(0);
     }
 
     /**
@@ -662,7 +662,7 @@ public final class PlayerView extends FrameLayout {
             binding.currentPointsText.setText(string);
         }
         logAdapter.filterPoison();
-        binding.logList.m1(0);
+        binding.logList.scrollToPosition(0);
     }
 
     /**
@@ -670,6 +670,6 @@ public final class PlayerView extends FrameLayout {
      */
     public final void setLogDataReference(List<LogEntry> data) {
         logAdapter.setItems(data);
-        logAdapter.h();
+        logAdapter.notifyDataSetChanged();
     }
 }

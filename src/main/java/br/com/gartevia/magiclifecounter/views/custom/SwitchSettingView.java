@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 
 import app.theme.StyleableRes;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import databinding.SwitchSettingBinding;
+import app.databinding.SwitchSettingBinding;
 
-import support.DefaultConstructorMarker;
-import support.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled switch where a tap anywhere on the row toggles the switch.
