@@ -1,17 +1,21 @@
 package app.theme;
 
+import app.R;
+
 /**
- * Each name is its value in hex: res_7f010018 holds 0x7f010018, which is 2130771992.
+ * Animations. aapt puts attr at type 0x01, so these cannot keep 0x7f01 numbers and take R's.
  */
 public abstract class AttrRes {
-    public static int res_7f010018 = 2130771992;
-    public static int res_7f010019 = 2130771993;
-    public static int res_7f01001a = 2130771994;
-    public static int res_7f01001b = 2130771995;
-    public static int res_7f01001d = 2130771997;
-    public static int res_7f01001e = 2130771998;
-    public static int res_7f01001f = 2130771999;
-    public static int res_7f010020 = 2130772000;
-    public static int res_7f010021 = 2130772001;
-    public static int res_7f010022 = 2130772002;
+    public static int firstPlayer = R.anim.first_player;
+    public static int diceRoll = R.anim.dice_roll;
+    public static int resetButton = R.anim.reset_button;
+    public static int settingsEnter = R.anim.settings_enter;
+    public static int settingsExit = R.anim.settings_exit;
+    public static int gameLogEnter = R.anim.game_log_enter;
+    public static int gameLogExit = R.anim.game_log_exit;
+    public static int increasePoints = R.anim.increase_points;
+    public static int decreasePoints = R.anim.decrease_points;
+    public static int buttonless = R.anim.buttonless;
+    public static int enterAnimation = R.anim.game_log_close_enter;
+    public static int exitAnimation = R.anim.game_log_close_exit;
 }
