@@ -11,6 +11,7 @@ public final class AdView extends FrameLayout {
     private static final int NO_FILL = 3;
 
     private AdListener adListener;
+    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -25,9 +26,15 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         if (this.adListener != null) {
             this.adListener.onAdFailedToLoad(new LoadAdError(NO_FILL, "No ad is served by this stand-in."));
         }
+    }
+
+    // For tests: the last request loaded, or null.
+    public AdRequest getRequest() {
+        return this.request;
     }
 
     public void destroy() {
