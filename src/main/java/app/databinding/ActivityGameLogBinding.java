@@ -4,8 +4,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ public final class ActivityGameLogBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backButton;
+    public final TextView backButton;
 
     @NonNull
     public final RecyclerView gameLogList;
@@ -29,7 +29,7 @@ public final class ActivityGameLogBinding {
 
     private ActivityGameLogBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView backButton,
+            @NonNull TextView backButton,
             @NonNull RecyclerView gameLogList,
             @NonNull RecyclerView playerList,
             @NonNull RecyclerView pointsList) {
@@ -65,7 +65,7 @@ public final class ActivityGameLogBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = rootView.findViewById(id);
+            TextView backButton = rootView.findViewById(id);
             if (backButton == null) {
                 break missingId;
             }

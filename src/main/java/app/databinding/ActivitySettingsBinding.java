@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.R;
@@ -17,7 +18,7 @@ public final class ActivitySettingsBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backButton;
+    public final TextView backButton;
 
     @NonNull
     public final SwitchSettingView buttonlessSwitch;
@@ -57,7 +58,7 @@ public final class ActivitySettingsBinding {
 
     private ActivitySettingsBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView backButton,
+            @NonNull TextView backButton,
             @NonNull SwitchSettingView buttonlessSwitch,
             @NonNull SwitchSettingView colorsSwitch,
             @NonNull SwitchSettingView consentSwitch,
@@ -111,7 +112,7 @@ public final class ActivitySettingsBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = rootView.findViewById(id);
+            TextView backButton = rootView.findViewById(id);
             if (backButton == null) {
                 break missingId;
             }

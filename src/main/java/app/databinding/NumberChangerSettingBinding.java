@@ -4,7 +4,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import app.R;
@@ -14,10 +13,10 @@ public final class NumberChangerSettingBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView decrementButton;
+    public final TextView decrementButton;
 
     @NonNull
-    public final ImageView incrementButton;
+    public final TextView incrementButton;
 
     @NonNull
     public final TextView labelView;
@@ -27,8 +26,8 @@ public final class NumberChangerSettingBinding {
 
     private NumberChangerSettingBinding(
             @NonNull View rootView,
-            @NonNull ImageView decrementButton,
-            @NonNull ImageView incrementButton,
+            @NonNull TextView decrementButton,
+            @NonNull TextView incrementButton,
             @NonNull TextView labelView,
             @NonNull TextView numberView) {
         this.rootView = rootView;
@@ -57,13 +56,13 @@ public final class NumberChangerSettingBinding {
         int id;
         missingId: {
             id = R.id.decrementButton;
-            ImageView decrementButton = rootView.findViewById(id);
+            TextView decrementButton = rootView.findViewById(id);
             if (decrementButton == null) {
                 break missingId;
             }
 
             id = R.id.incrementButton;
-            ImageView incrementButton = rootView.findViewById(id);
+            TextView incrementButton = rootView.findViewById(id);
             if (incrementButton == null) {
                 break missingId;
             }
