@@ -90,9 +90,9 @@ class LogAdapter2(
         @ColorInt val textColor = if (item.amount > 0) positiveColor else negativeColor
         val textStyled: Spannable = SpannableString(newText)
 
-        // indexOf takes the first match, so the span lands on the modifier only when the total
-        // does not contain the same text.
-        val startIndex = newText.indexOf(modifier, ignoreCase = true)
+        // The modifier is the last match, so the span stays on it even when the total contains
+        // the same text.
+        val startIndex = newText.lastIndexOf(modifier, ignoreCase = true)
         val endIndex = startIndex + modifier.length
         textStyled.setSpan(
             ForegroundColorSpan(textColor),
