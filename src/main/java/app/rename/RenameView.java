@@ -118,9 +118,10 @@ public final class RenameView extends ConstraintLayout {
     private static final boolean onEditorAction(RenameView this$0, TextView v, int actionId, KeyEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean processed = false;
-        switch (actionId) {
+        // A hardware key comes as IME_NULL with its KeyEvent, so its key code is matched on key down.
+        switch (event != null && event.getAction() == KeyEvent.ACTION_DOWN ? event.getKeyCode() : actionId) {
             // Clicking the change button makes the listener receive the same name a tap would
-            // give. Execution then falls through to default, so only these ids return true.
+            // give. Execution then falls through to default, so only these ids and keys return true.
             case EditorInfo.IME_ACTION_DONE:    // 6
             case KeyEvent.KEYCODE_DPAD_CENTER: // 23
             case KeyEvent.KEYCODE_ENTER: // 66
