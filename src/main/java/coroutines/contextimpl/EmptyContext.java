@@ -35,6 +35,13 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     private EmptyContext() {
     }
 
+    /**
+     * Deserialization hands back INSTANCE, so it stays the only instance.
+     */
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
     @Override
     public Object fold(Object initial, Function2 operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
