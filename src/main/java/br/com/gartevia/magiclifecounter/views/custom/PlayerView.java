@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.LogAdapter2;
+import app.adapter.PlayerLogAdapter;
 import app.theme.AttrRes;
 import app.theme.DimenRes;
 import app.theme.StringRes;
@@ -42,7 +42,7 @@ public final class PlayerView extends FrameLayout {
     private Animation increasePointsAnim;
     private Animation decreasePointsAnim;
     private ThemeSettings appConfig;
-    private LogAdapter2 logAdapter;
+    private PlayerLogAdapter logAdapter;
     private Animation decreaseButtonlessAnim;
     private Animation increaseButtonlessAnim;
     private boolean animationsEnabled;
@@ -562,7 +562,7 @@ public final class PlayerView extends FrameLayout {
         animationsEnabled = true;
         currentPointType = PointType.LIFE;
         appConfig = new ThemeSettings(context);
-        logAdapter = new LogAdapter2(context, new ArrayList<>());
+        logAdapter = new PlayerLogAdapter(context, new ArrayList<>());
         if (isInEditMode()) {
             return;
         }
@@ -621,7 +621,7 @@ public final class PlayerView extends FrameLayout {
         if (currentPointType == PointType.LIFE) {
             binding.currentPointsText.setText(string);
         }
-        logAdapter.filterLife();
+        logAdapter.refreshLife();
         binding.logList.scrollToPosition(0);
     }
 
@@ -641,7 +641,7 @@ public final class PlayerView extends FrameLayout {
         if (currentPointType == PointType.ENERGY) {
             binding.currentPointsText.setText(string);
         }
-        logAdapter.filterEnergy();
+        logAdapter.refreshEnergy();
         binding.logList.scrollToPosition(0);
     }
 
@@ -661,7 +661,7 @@ public final class PlayerView extends FrameLayout {
         if (currentPointType == PointType.POISON) {
             binding.currentPointsText.setText(string);
         }
-        logAdapter.filterPoison();
+        logAdapter.refreshPoison();
         binding.logList.scrollToPosition(0);
     }
 

@@ -18,10 +18,10 @@ import app.theme.LayoutRes
 import app.theme.StringRes
 import app.theme.ThemeSettings
 
-class LogAdapter2(
+class PlayerLogAdapter(
     context: Context,
     items: List<LogEntry>
-) : RecyclerView.Adapter<LogAdapter2.LogViewHolder>() {
+) : RecyclerView.Adapter<PlayerLogAdapter.LogViewHolder>() {
     @ColorInt
     private val negativeColor =
         ContextCompat.getColor(context, StringRes.deltaNegative)
@@ -45,17 +45,17 @@ class LogAdapter2(
         notifyDataSetChanged()
     }
 
-    fun filterLife() {
+    fun refreshLife() {
         if (filterType != PointType.LIFE) return
         notifyDataSetChanged()
     }
 
-    fun filterPoison() {
+    fun refreshPoison() {
         if (filterType != PointType.POISON) return
         notifyDataSetChanged()
     }
 
-    fun filterEnergy() {
+    fun refreshEnergy() {
         if (filterType != PointType.ENERGY) return
         notifyDataSetChanged()
     }
