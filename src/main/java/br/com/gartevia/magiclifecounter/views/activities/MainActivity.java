@@ -34,8 +34,6 @@ import app.window.ImmersiveActivity;
 
 import br.com.gartevia.magiclifecounter.views.custom.PlayerView;
 
-import java.io.Serializable;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,18 +43,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainActivity extends ImmersiveActivity implements AdFreeManager.PurchaseCallback, AdConsentController.AdConsentListener {
     public static final Companion Companion = new Companion(null);
-    private static final String tag = MainActivity.class.getSimpleName();
+    private static final String TAG = MainActivity.class.getSimpleName();
     /**
      * Position i here becomes playersViews[i], which is always paired with registry player i.
      */
-    private static final java.lang.Integer[] playerViewIds = new java.lang.Integer[]{IdRes.player1, IdRes.player2, IdRes.player3, IdRes.player4, IdRes.player5, IdRes.player6, IdRes.player7, IdRes.player8};
+    private static final Integer[] playerViewIds = new Integer[]{IdRes.player1, IdRes.player2, IdRes.player3, IdRes.player4, IdRes.player5, IdRes.player6, IdRes.player7, IdRes.player8};
 
     private ActivityMainBinding binding;
 
     private PlayerView[] playersViews;
-    private android.view.animation.Animation resetButtonAnim;
-    private android.view.animation.Animation firstPlayerAnim;
-    private android.view.animation.Animation diceRollAnim;
+    private Animation resetButtonAnim;
+    private Animation firstPlayerAnim;
+    private Animation diceRollAnim;
     private ThemeSettings appConfig;
     /**
      * Starting at 0 means the first back press always only shows the exit toast.
@@ -64,7 +62,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
     private long lastBackPressTime = 0;
 
     // The activity only finishes when back is pressed twice within three seconds.
-    private final androidx.activity.OnBackPressedCallback backPressCallback = new androidx.activity.OnBackPressedCallback(true) {
+    private final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             long now = System.currentTimeMillis();
@@ -74,7 +72,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
                 finish();
             } else {
                 lastBackPressTime = now;
-                android.widget.Toast.makeText(MainActivity.this, ColorRes.confirmExit, android.widget.Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, ColorRes.confirmExit, Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -86,18 +84,16 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
     private BillingManager billingManager;
 
     /**
-     * Uses the View constants 0 (VISIBLE) and 8 (GONE), so a hidden dice button takes no layout
-     * space.
+     * A hidden dice button is GONE, so it takes no layout space.
      */
     private final void updateDiceVisibility() {
         View diceButton = this.requireBinding().diceButton;
         ThemeSettings config = this.appConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfig");
-            config = null;
         }
 
-        diceButton.setVisibility(config.isDieVisible() ? 0 : 8);
+        diceButton.setVisibility(config.isDieVisible() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -108,7 +104,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         ThemeSettings config = this.appConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfig");
-            config = null;
         }
 
         int numPlayers = config.getNumberOfPlayers();
@@ -119,13 +114,12 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
             PlayerView[] views = this.playersViews;
             if (views == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playersViews");
-                views = null;
             }
 
             View view = views[i];
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             if (numPlayers <= i) {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             view.setVisibility(visibility);
@@ -143,7 +137,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         ThemeSettings config = this.appConfig;
         if (this.appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfig");
-            config = null;
         }
 
         button.setColorFilter(config.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
@@ -151,7 +144,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         config = this.appConfig;
         if (this.appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfig");
-            config = null;
         }
 
         button.setColorFilter(config.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
@@ -159,7 +151,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         config = this.appConfig;
         if (this.appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfig");
-            config = null;
         }
 
         button.setColorFilter(config.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
@@ -167,14 +158,12 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         config = this.appConfig;
         if (this.appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appConfig");
-            config = null;
         }
 
         button.setColorFilter(config.getBackgroundColor(), PorterDuff.Mode.MULTIPLY);
         PlayerView[] views = this.playersViews;
         if (this.playersViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playersViews");
-            views = null;
         }
 
         int length = views.length;
@@ -192,10 +181,10 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
      * click time, so loading them after setupListeners is fine.
      */
     private final void loadAnimations() {
-        Animation animation = AnimationUtils.loadAnimation((Context)this, AttrRes.firstPlayer);
+        Animation animation = AnimationUtils.loadAnimation(this, AttrRes.firstPlayer);
         Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         this.firstPlayerAnim = animation;
-        animation = AnimationUtils.loadAnimation((Context)this, AttrRes.diceRoll);
+        animation = AnimationUtils.loadAnimation(this, AttrRes.diceRoll);
         Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         this.diceRollAnim = animation;
     }
@@ -242,7 +231,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
                 Animation animation = MainActivity.this.diceRollAnim;
                 if (animation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("diceRollAnim");
-                    animation = null;
                 }
 
                 MainActivity.this.requireBinding().diceButton.startAnimation(animation);
@@ -254,9 +242,8 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
      * The game log button opens the log with no player or point filter.
      */
     private final void setupButtons() {
-        this.requireBinding().menuBar.gameLogButton.setOnClickListener((View.OnClickListener) (view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-            openGameLog((String) null, (PointType) null);
+        this.requireBinding().menuBar.gameLogButton.setOnClickListener(view -> {
+            openGameLog(null, null);
         });
         // A second tap within two seconds resets all players and highlights a random first player.
         this.requireBinding().menuBar.resetButton.setOnClickListener(new View.OnClickListener() {
@@ -303,8 +290,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
                 }
             }
         });
-        this.requireBinding().menuBar.settingsButton.setOnClickListener((View.OnClickListener)(view) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
+        this.requireBinding().menuBar.settingsButton.setOnClickListener(view -> {
             openSettings();
         });
     }
@@ -357,7 +343,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         PlayerView[] views = playersViews;
         if (playersViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playersViews");
-            views = null;
         }
 
         // Copies each registry player's current state into the view at the same index.
@@ -374,7 +359,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         views = playersViews;
         if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playersViews");
-            views = null;
         }
 
         int length = views.length;
@@ -422,12 +406,12 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
                 public void onNameLongPressed() {
                     // Each long press creates a new dialog. RenameListener dismisses it on both
                     // change and cancel.
-                    AlertDialog alert = (new AlertDialog.Builder((Context)MainActivity.this)).create();
+                    AlertDialog alert = (new AlertDialog.Builder(MainActivity.this)).create();
                     Intrinsics.checkNotNullExpressionValue(alert, "create(...)");
-                    RenameView renameView = new RenameView((Context)MainActivity.this);
+                    RenameView renameView = new RenameView(MainActivity.this);
                     renameView.setOldName(PlayerRegistry.INSTANCE.getPlayers().getPlayer(playerIndex).getName());
                     renameView.setListener(new RenameListener(alert, playerIndex, view, session, MainActivity.this));
-                    alert.setView((View)renameView);
+                    alert.setView(renameView);
                     alert.show();
                 }
 
@@ -517,15 +501,15 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
      * destroy() throws.
      */
     private final void removeBottomBanner() {
-        if (this.requireBinding().bottomBanner.getVisibility() != 8) {
-            Log.i(tag, "bottom banner disabled. The user is AdFree.");
+        if (this.requireBinding().bottomBanner.getVisibility() != View.GONE) {
+            Log.i(TAG, "bottom banner disabled. The user is AdFree.");
 
             try {
                 this.requireBinding().bottomBanner.destroy();
             } catch (Exception e) {
-                Log.w(tag, "tried to destroy the bottom banner, but something wrong occurred", e);
+                Log.w(TAG, "tried to destroy the bottom banner, but something wrong occurred", e);
             } finally {
-                this.requireBinding().bottomBanner.setVisibility(8);
+                this.requireBinding().bottomBanner.setVisibility(View.GONE);
             }
         }
     }
@@ -553,7 +537,6 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         Animation animation = this.resetButtonAnim;
         if (animation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resetButtonAnim");
-            animation = null;
         }
 
         if (animation.hasStarted() && !animation.hasEnded()) {
@@ -562,14 +545,12 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
             animation = this.firstPlayerAnim;
             if (this.firstPlayerAnim == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firstPlayerAnim");
-                animation = null;
             }
 
             if (animation.hasStarted()) {
                 animation = this.firstPlayerAnim;
                 if (this.firstPlayerAnim == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firstPlayerAnim");
-                    animation = null;
                 }
 
                 return !animation.hasEnded();
@@ -581,14 +562,14 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
 
     /**
      * Request code 1000 links this to the refresh in onActivityResult. On API 34+, transitions are
-     * set for both opening (0) and closing (1).
+     * set for both opening and closing.
      */
     private final void openSettings() {
         if (!this.isAnimationRunning()) {
-            this.startActivityForResult(new Intent((Context)this, SettingsActivity.class), 1000);
-            if (Build.VERSION.SDK_INT >= 34) {
-                this.overrideActivityTransition(0, AttrRes.settingsEnter, AttrRes.settingsExit);
-                this.overrideActivityTransition(1, AttrRes.settingsEnter, AttrRes.settingsExit);
+            this.startActivityForResult(new Intent(this, SettingsActivity.class), 1000);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                this.overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, AttrRes.settingsEnter, AttrRes.settingsExit);
+                this.overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, AttrRes.settingsEnter, AttrRes.settingsExit);
             } else {
                 this.overridePendingTransition(AttrRes.settingsEnter, AttrRes.settingsExit);
             }
@@ -601,13 +582,13 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
      */
     private final void openGameLog(String playerName, PointType filterPoint) {
         if (!this.isAnimationRunning()) {
-            Intent it = new Intent((Context)this, GameLogActivity.class);
-            it.putExtra("param_filtered_player", playerName);
-            it.putExtra("param_filtered_point", (Serializable)filterPoint);
-            this.startActivity(it);
-            if (Build.VERSION.SDK_INT >= 34) {
-                this.overrideActivityTransition(0, AttrRes.gameLogEnter, AttrRes.gameLogExit);
-                this.overrideActivityTransition(1, AttrRes.gameLogEnter, AttrRes.gameLogExit);
+            Intent intent = new Intent(this, GameLogActivity.class);
+            intent.putExtra("param_filtered_player", playerName);
+            intent.putExtra("param_filtered_point", filterPoint);
+            this.startActivity(intent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                this.overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, AttrRes.gameLogEnter, AttrRes.gameLogExit);
+                this.overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, AttrRes.gameLogEnter, AttrRes.gameLogExit);
             } else {
                 this.overridePendingTransition(AttrRes.gameLogEnter, AttrRes.gameLogExit);
             }
@@ -669,9 +650,9 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         // Hides the system bars right away instead of waiting for the first focus event.
         this.onWindowFocusChanged(true);
         this.binding = ActivityMainBinding.inflate(this.getLayoutInflater());
-        this.setContentView((View)this.requireBinding().getRoot());
+        this.setContentView(this.requireBinding().getRoot());
         this.getOnBackPressedDispatcher().addCallback(this.backPressCallback);
-        this.appConfig = new ThemeSettings((Context)this);
+        this.appConfig = new ThemeSettings(this);
         // Each id is assumed to resolve to a PlayerView. The cast fails otherwise.
         PlayerView[] views = new PlayerView[8];
         View view = this.findViewById(playerViewIds[0].intValue());
@@ -699,10 +680,10 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         views[7] = (PlayerView)view;
         this.playersViews = views;
-        Animation animation = AnimationUtils.loadAnimation((Context)this, AttrRes.resetButton);
+        Animation animation = AnimationUtils.loadAnimation(this, AttrRes.resetButton);
         Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         this.resetButtonAnim = animation;
-        this.adConsentController = new AdConsentController((Context)this, this);
+        this.adConsentController = new AdConsentController(this, this);
         this.initBilling();
         this.setupListeners();
         this.loadAnimations();
@@ -724,7 +705,7 @@ public final class MainActivity extends ImmersiveActivity implements AdFreeManag
                 manager.destroy();
             }
         } catch (Exception e) {
-            Log.e(tag, "Tried to destroy the banner and the billing manager, but something went wrong.", e);
+            Log.e(TAG, "Tried to destroy the banner and the billing manager, but something went wrong.", e);
         }
     }
 
