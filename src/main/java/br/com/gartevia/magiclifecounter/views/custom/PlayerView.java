@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PlayerLogAdapter;
 import app.theme.AttrRes;
@@ -33,7 +32,6 @@ import listeners.HoldTouchListener;
 import points.PointType;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class PlayerView extends FrameLayout {
@@ -65,10 +63,8 @@ public final class PlayerView extends FrameLayout {
      * started on both views.
      */
     private void runIncreaseAnimation() {
-        Listener l;
         if (listener != null) {
-            l = listener;
-            l.onPointsIncreased(currentPointType, 1);
+            listener.onPointsIncreased(currentPointType, 1);
         }
         switch (currentPointType) {
             case LIFE:
@@ -97,10 +93,8 @@ public final class PlayerView extends FrameLayout {
      * Mirror of runIncreaseAnimation, sending -1 and using the decrease animation.
      */
     private void runDecreaseAnimation() {
-        Listener l;
         if (listener != null) {
-            l = listener;
-            l.onPointsDecreased(currentPointType, 1);
+            listener.onPointsDecreased(currentPointType, 1);
         }
         switch (currentPointType) {
             case LIFE:
@@ -128,16 +122,12 @@ public final class PlayerView extends FrameLayout {
     private void initViews(Context context) {
         binding.logList.setHasFixedSize(false);
         binding.logList.setAdapter(logAdapter);
-        Animation loadAnimation = AnimationUtils.loadAnimation(context, AttrRes.increasePoints);
-        increasePointsAnim = loadAnimation;
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(context, AttrRes.decreasePoints);
-        decreasePointsAnim = loadAnimation2;
-        Animation loadAnimation3 = AnimationUtils.loadAnimation(context, AttrRes.buttonless);
-        decreaseButtonlessAnim = loadAnimation3;
+        increasePointsAnim = AnimationUtils.loadAnimation(context, AttrRes.increasePoints);
+        decreasePointsAnim = AnimationUtils.loadAnimation(context, AttrRes.decreasePoints);
+        decreaseButtonlessAnim = AnimationUtils.loadAnimation(context, AttrRes.buttonless);
         // A second copy is loaded because an Animation holds only one listener; sharing one
         // instance would leave only one button driven.
-        Animation loadAnimation4 = AnimationUtils.loadAnimation(context, AttrRes.buttonless);
-        increaseButtonlessAnim = loadAnimation4;
+        increaseButtonlessAnim = AnimationUtils.loadAnimation(context, AttrRes.buttonless);
         decreaseButtonlessAnim.setAnimationListener(new AnimationCallbacks() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -199,7 +189,7 @@ public final class PlayerView extends FrameLayout {
     }
 
     public final void updateFromConfig() {
-        boolean z = true;
+        boolean logVisible = true;
         if (appConfig.isInfectPointsVisible()) {
             binding.poisonText.setVisibility(View.VISIBLE);
             binding.poisonIcon.setVisibility(View.VISIBLE);
@@ -236,23 +226,19 @@ public final class PlayerView extends FrameLayout {
             binding.increaseButton.setClickable(false);
             binding.increaseButton.setFocusable(false);
             binding.increaseButton.setFocusableInTouchMode(false);
-            View view = binding.increaseButton;
-            Animation animation = increaseButtonlessAnim;
-            view.startAnimation(animation);
+            binding.increaseButton.startAnimation(increaseButtonlessAnim);
             binding.decreaseButton.setEnabled(false);
             binding.decreaseButton.setClickable(false);
             binding.decreaseButton.setFocusable(false);
             binding.decreaseButton.setFocusableInTouchMode(false);
-            View view2 = binding.decreaseButton;
-            Animation animation2 = decreaseButtonlessAnim;
-            view2.startAnimation(animation2);
+            binding.decreaseButton.startAnimation(decreaseButtonlessAnim);
 
 
             binding.pointsArea.setOnLongClickListener(null);
             // Bit 2 of the hold value picks the direction.
             binding.pointsArea.setOnTouchListener(new HoldTouchListener(value -> {
                 // flag bit 2 marks a decrease, anything else an increase
-                if ((((Number) value).intValue() & 2) == 2) {
+                if ((value & 2) == 2) {
                     runDecreaseAnimation();
                 } else {
                     runIncreaseAnimation();
@@ -307,58 +293,56 @@ public final class PlayerView extends FrameLayout {
         }
         // Fall back to life points when the current type is no longer shown
         PointType pointType = currentPointType;
-        PointType pointType2 = PointType.LIFE;
         // The LIFE case only reassigns LIFE; poison or energy fall back only when their row is now
         // hidden.
-        if (pointType == pointType2 || ((pointType == PointType.POISON && !appConfig.isInfectPointsVisible()) || (currentPointType == PointType.ENERGY && !appConfig.isEnergyPointsVisible()))) {
-            pointType = pointType2;
+        if (pointType == PointType.LIFE || ((pointType == PointType.POISON && !appConfig.isInfectPointsVisible()) || (currentPointType == PointType.ENERGY && !appConfig.isEnergyPointsVisible()))) {
+            pointType = PointType.LIFE;
         }
         // Animations are off for this call so a settings change snaps to the type without the
         // slide.
         animationsEnabled = false;
-        setCurentPointType(pointType);
+        setCurrentPointType(pointType);
         animationsEnabled = true;
-        RecyclerView recyclerView = binding.logList;
         if (!appConfig.isPlayerLogVisible()) {
-            z = false;
+            logVisible = false;
         }
         // INVISIBLE rather than GONE keeps the log's space in the layout.
-        recyclerView.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        binding.logList.setVisibility(logVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
      * Slides the new type's icon from the old icon's position. Skipped while animations are off,
      * when the type is unchanged, or while colors are shown.
      */
-    private final void animatePointTypeSwitch(PointType pointType, PointType pointType2) {
-        if (!animationsEnabled || pointType == pointType2 || appConfig.isColorsVisible()) {
+    private final void animatePointTypeSwitch(PointType previousType, PointType newType) {
+        if (!animationsEnabled || previousType == newType || appConfig.isColorsVisible()) {
             return;
         }
-        ImageView imageView;
-        switch (pointType) {
+        ImageView previousIcon;
+        switch (previousType) {
             case LIFE:
-                imageView = binding.lifeIcon;
+                previousIcon = binding.lifeIcon;
                 break;
             case POISON:
-                imageView = binding.poisonIcon;
+                previousIcon = binding.poisonIcon;
                 break;
             case ENERGY:
-                imageView = binding.energyIcon;
+                previousIcon = binding.energyIcon;
                 break;
             // Every PointType handled here must also be added to these switches, or this throws.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ImageView imageView2;
-        switch (pointType2) {
+        ImageView newIcon;
+        switch (newType) {
             case LIFE:
-                imageView2 = binding.lifeIcon;
+                newIcon = binding.lifeIcon;
                 break;
             case POISON:
-                imageView2 = binding.poisonIcon;
+                newIcon = binding.poisonIcon;
                 break;
             case ENERGY:
-                imageView2 = binding.energyIcon;
+                newIcon = binding.energyIcon;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -366,9 +350,9 @@ public final class PlayerView extends FrameLayout {
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(new OvershootInterpolator());
         // Slide the newly selected icon in from the previously selected one
-        animationSet.addAnimation(new TranslateAnimation(imageView.getX() - imageView2.getX(), 0.0f, 0.0f, 0.0f));
+        animationSet.addAnimation(new TranslateAnimation(previousIcon.getX() - newIcon.getX(), 0.0f, 0.0f, 0.0f));
         animationSet.setDuration(350L);
-        imageView2.startAnimation(animationSet);
+        newIcon.startAnimation(animationSet);
     }
 
     /**
@@ -376,35 +360,33 @@ public final class PlayerView extends FrameLayout {
      * value in the large text, recolors it and filters the log. Settings are read through a fresh
      * ThemeSettings here, not through appConfig.
      */
-    private void setCurentPointType(PointType pointType) {
-        ThemeSettings companion = new ThemeSettings(getContext());
-        PointType pointType2 = this.currentPointType;
+    private void setCurrentPointType(PointType pointType) {
+        ThemeSettings settings = new ThemeSettings(getContext());
+        PointType previousPointType = this.currentPointType;
         this.currentPointType = pointType;
         // Poison and energy text are only made visible again while their type is enabled, so a row
         // hidden by updateFromConfig stays GONE. Life text is always restored.
-        switch (pointType2) {
+        switch (previousPointType) {
             case LIFE:
                 binding.lifeText.setVisibility(View.VISIBLE);
                 binding.lifeIcon.setImageDrawable(null);
                 break;
             case POISON:
-                if (companion.isInfectPointsVisible()) {
+                if (settings.isInfectPointsVisible()) {
                     binding.poisonText.setVisibility(View.VISIBLE);
                 }
                 binding.poisonIcon.setImageDrawable(null);
                 break;
             case ENERGY:
-                if (companion.isEnergyPointsVisible()) {
+                if (settings.isEnergyPointsVisible()) {
                     binding.energyText.setVisibility(View.VISIBLE);
                 }
                 binding.energyIcon.setImageDrawable(null);
                 break;
         }
         // The listener hears of the change before the views show the new type.
-        Listener l;
         if (listener != null) {
-            l = listener;
-            l.onPointTypeChanged(currentPointType);
+            listener.onPointTypeChanged(currentPointType);
         }
         // This runs after the previous type's row was restored, so selecting the type already
         // selected still ends with its small text INVISIBLE. The big text copies the small one, so
@@ -416,8 +398,8 @@ public final class PlayerView extends FrameLayout {
                 binding.lifeIcon.setImageResource(DimenRes.lifeSelected);
                 // Life uses the background color when colors are on or when it is the only type
                 // shown; otherwise it uses its own text color.
-                if (companion.isColorsVisible() || !companion.isInfectPointsVisible() && !companion.isEnergyPointsVisible()) {
-                    binding.currentPointsText.setTextColor(companion.getBackgroundColor());
+                if (settings.isColorsVisible() || !settings.isInfectPointsVisible() && !settings.isEnergyPointsVisible()) {
+                    binding.currentPointsText.setTextColor(settings.getBackgroundColor());
                 } else {
                     binding.currentPointsText.setTextColor(ContextCompat.getColor(getContext(), StringRes.lifeText));
                 }
@@ -428,8 +410,8 @@ public final class PlayerView extends FrameLayout {
                 binding.currentPointsText.setText(binding.poisonText.getText());
                 binding.poisonText.setVisibility(View.INVISIBLE);
                 binding.poisonIcon.setImageResource(DimenRes.poisonSelected);
-                if (companion.isColorsVisible()) {
-                    binding.currentPointsText.setTextColor(companion.getBackgroundColor());
+                if (settings.isColorsVisible()) {
+                    binding.currentPointsText.setTextColor(settings.getBackgroundColor());
                 } else {
                     binding.currentPointsText.setTextColor(ContextCompat.getColor(getContext(), StringRes.poisonText));
                 }
@@ -440,8 +422,8 @@ public final class PlayerView extends FrameLayout {
                 binding.currentPointsText.setText(binding.energyText.getText());
                 binding.energyText.setVisibility(View.INVISIBLE);
                 binding.energyIcon.setImageResource(DimenRes.energySelected);
-                if (companion.isColorsVisible()) {
-                    binding.currentPointsText.setTextColor(companion.getBackgroundColor());
+                if (settings.isColorsVisible()) {
+                    binding.currentPointsText.setTextColor(settings.getBackgroundColor());
                 } else {
                     binding.currentPointsText.setTextColor(ContextCompat.getColor(getContext(), StringRes.energyText));
                 }
@@ -449,14 +431,12 @@ public final class PlayerView extends FrameLayout {
                 logAdapter.setFilterType(PointType.ENERGY);
                 break;
         }
-        animatePointTypeSwitch(pointType2, currentPointType);
+        animatePointTypeSwitch(previousPointType, currentPointType);
     }
 
     private static final boolean onCurrentTypeLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(playerView.currentPointType);
+            playerView.listener.onPointLongPressed(playerView.currentPointType);
         }
         // Returning true consumes the long-press, so the short click does not also fire.
         return true;
@@ -467,10 +447,8 @@ public final class PlayerView extends FrameLayout {
      * type.
      */
     private static final boolean onLifeTextLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(PointType.LIFE);
+            playerView.listener.onPointLongPressed(PointType.LIFE);
         }
         return true;
     }
@@ -479,67 +457,55 @@ public final class PlayerView extends FrameLayout {
      * Tapping a row makes it the selected type.
      */
     private static final void onLifeClick(PlayerView playerView, View v) {
-        playerView.setCurentPointType(PointType.LIFE);
+        playerView.setCurrentPointType(PointType.LIFE);
     }
 
     private static final boolean onPoisonTextLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(PointType.POISON);
+            playerView.listener.onPointLongPressed(PointType.POISON);
         }
         return true;
     }
 
     private static final void onPoisonClick(PlayerView playerView, View v) {
-        playerView.setCurentPointType(PointType.POISON);
+        playerView.setCurrentPointType(PointType.POISON);
     }
 
     private static final boolean onEnergyTextLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(PointType.ENERGY);
+            playerView.listener.onPointLongPressed(PointType.ENERGY);
         }
         return true;
     }
 
     private static final void onEnergyClick(PlayerView playerView, View v) {
-        playerView.setCurentPointType(PointType.ENERGY);
+        playerView.setCurrentPointType(PointType.ENERGY);
     }
 
     private static final boolean onLifeIconLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(PointType.LIFE);
+            playerView.listener.onPointLongPressed(PointType.LIFE);
         }
         return true;
     }
 
     private static final boolean onPoisonIconLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(PointType.POISON);
+            playerView.listener.onPointLongPressed(PointType.POISON);
         }
         return true;
     }
 
     private static final boolean onEnergyIconLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onPointLongPressed(PointType.ENERGY);
+            playerView.listener.onPointLongPressed(PointType.ENERGY);
         }
         return true;
     }
 
     private static final boolean onNameLongClick(PlayerView playerView, View v) {
-        Listener l;
         if (playerView.listener != null) {
-            l = playerView.listener;
-            l.onNameLongPressed();
+            playerView.listener.onNameLongPressed();
         }
         return true;
     }
@@ -557,8 +523,7 @@ public final class PlayerView extends FrameLayout {
     public PlayerView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
 
-        PlayerViewBinding inflated = PlayerViewBinding.inflate(LayoutInflater.from(context), this);
-        binding = inflated;
+        binding = PlayerViewBinding.inflate(LayoutInflater.from(context), this);
         animationsEnabled = true;
         currentPointType = PointType.LIFE;
         appConfig = new ThemeSettings(context);
@@ -567,7 +532,7 @@ public final class PlayerView extends FrameLayout {
             return;
         }
         animationsEnabled = false;
-        setCurentPointType(currentPointType);
+        setCurrentPointType(currentPointType);
         animationsEnabled = true;
         initViews(context);
     }
@@ -607,19 +572,17 @@ public final class PlayerView extends FrameLayout {
      * "1234". A negative value such as -5 gives "-5".
      */
     public final void setLifePoints(int points) {
-        String string = "";
+        String text;
         if (points < 100) {
-            String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(points)}, 1));
-            string = format;
+            text = String.format("%02d", points);
         } else {
-            String format2 = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(points)}, 1));
-            string = format2;
+            text = String.format("%03d", points);
         }
-        binding.lifeText.setText(string);
+        binding.lifeText.setText(text);
         // The big text is only updated when life is the selected type; otherwise only the row
         // changes.
         if (currentPointType == PointType.LIFE) {
-            binding.currentPointsText.setText(string);
+            binding.currentPointsText.setText(text);
         }
         logAdapter.refreshLife();
         binding.logList.scrollToPosition(0);
@@ -629,17 +592,15 @@ public final class PlayerView extends FrameLayout {
      * Same padding as setLifePoints.
      */
     public final void setEnergyPoints(int points) {
-        String string;
+        String text;
         if (points < 100) {
-            String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(points)}, 1));
-            string = format;
+            text = String.format("%02d", points);
         } else {
-            String format2 = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(points)}, 1));
-            string = format2;
+            text = String.format("%03d", points);
         }
-        binding.energyText.setText(string);
+        binding.energyText.setText(text);
         if (currentPointType == PointType.ENERGY) {
-            binding.currentPointsText.setText(string);
+            binding.currentPointsText.setText(text);
         }
         logAdapter.refreshEnergy();
         binding.logList.scrollToPosition(0);
@@ -649,17 +610,15 @@ public final class PlayerView extends FrameLayout {
      * Same padding as setLifePoints.
      */
     public final void setPoisonPoints(int points) {
-        String string;
+        String text;
         if (points < 100) {
-            String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(points)}, 1));
-            string = format;
+            text = String.format("%02d", points);
         } else {
-            String format2 = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(points)}, 1));
-            string = format2;
+            text = String.format("%03d", points);
         }
-        binding.poisonText.setText(string);
+        binding.poisonText.setText(text);
         if (currentPointType == PointType.POISON) {
-            binding.currentPointsText.setText(string);
+            binding.currentPointsText.setText(text);
         }
         logAdapter.refreshPoison();
         binding.logList.scrollToPosition(0);
