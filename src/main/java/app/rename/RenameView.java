@@ -20,19 +20,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameView extends ConstraintLayout {
-    public final static RenameView.Companion Companion = new RenameView.Companion(null);
-    private RenameView.Listener listener;
-    private android.widget.TextView oldNameView;
-    private android.widget.EditText inputField;
-    private android.view.View cancelButton;
-    private android.view.View changeButton;
+    public final static Companion Companion = new Companion(null);
+    private Listener listener;
+    private TextView oldNameView;
+    private EditText inputField;
+    private View cancelButton;
+    private View changeButton;
 
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -52,13 +52,13 @@ public final class RenameView extends ConstraintLayout {
     private final void initViews(Context context) {
         // Inflates the layout into this view. Each lookup below expects its id to exist in that
         // layout.
-        android.view.View.inflate(context, LayoutRes.renameView, this);
-        android.view.View found = this.findViewById(IdRes.oldNameText);
+        View.inflate(context, LayoutRes.renameView, this);
+        View found = this.findViewById(IdRes.oldNameText);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
-        this.oldNameView = (android.widget.TextView) found;
+        this.oldNameView = (TextView) found;
         found = this.findViewById(IdRes.inputField);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
-        this.inputField = (android.widget.EditText) found;
+        this.inputField = (EditText) found;
         found = this.findViewById(IdRes.cancelButton);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.cancelButton = found;
@@ -67,24 +67,21 @@ public final class RenameView extends ConstraintLayout {
         this.changeButton = found;
         // In the layout editor preview, no listeners are attached and no delayed tap is scheduled.
         if (!this.isInEditMode()) {
-            android.view.View button = this.cancelButton;
+            View button = this.cancelButton;
             if (this.cancelButton == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mCancelButton");
-                button = null;
+                Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
             }
 
             button.setOnClickListener(clicked -> onCancelClick(this, clicked));
             button = this.changeButton;
             if (this.changeButton == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mChangeButton");
-                button = null;
+                Intrinsics.throwUninitializedPropertyAccessException("changeButton");
             }
 
             button.setOnClickListener(clicked -> onChangeClick(this, clicked));
             TextView field = this.inputField;
             if (this.inputField == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mInputField");
-                field = null;
+                Intrinsics.throwUninitializedPropertyAccessException("inputField");
             }
 
             // The Enter or Done action from the keyboard is routed through the change button, so
@@ -96,27 +93,24 @@ public final class RenameView extends ConstraintLayout {
 
     }
 
-    private static final void onCancelClick(RenameView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCancelClick(RenameView view, View clicked) {
         // With no listener set, clicks are silently ignored.
-        RenameView.Listener current = this$0.listener;
+        Listener current = view.listener;
         if (current != null) {
             current.onCancel();
         }
 
     }
 
-    private static final void onChangeClick(RenameView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RenameView.Listener current = this$0.listener;
+    private static final void onChangeClick(RenameView view, View clicked) {
+        Listener current = view.listener;
         if (current != null) {
-            current.onChange(this$0.getNewName());
+            current.onChange(view.getNewName());
         }
 
     }
 
-    private static final boolean onEditorAction(RenameView this$0, TextView v, int actionId, KeyEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean onEditorAction(RenameView view, TextView v, int actionId, KeyEvent event) {
         boolean processed = false;
         // A hardware key comes as IME_NULL with its KeyEvent, so its key code is matched on key down.
         switch (event != null && event.getAction() == KeyEvent.ACTION_DOWN ? event.getKeyCode() : actionId) {
@@ -127,10 +121,9 @@ public final class RenameView extends ConstraintLayout {
             case KeyEvent.KEYCODE_ENTER: // 66
 
                 processed = true;
-                View button = this$0.changeButton;
-                if (this$0.changeButton == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mChangeButton");
-                    button = null;
+                View button = view.changeButton;
+                if (view.changeButton == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("changeButton");
                 }
 
                 button.callOnClick();
@@ -139,27 +132,24 @@ public final class RenameView extends ConstraintLayout {
         }
     }
 
-    private static final void focusInput(RenameView this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void focusInput(RenameView view) {
         // The delayed runnable holds this view. It skips the tap if the context is gone.
-        if (this$0.getContext() != null) {
-            // A down event (action 0) and an up event (action 1) at (0, 0), both stamped now, are
+        if (view.getContext() != null) {
+            // A down event and an up event at (0, 0), both stamped now, are
             // dispatched straight to the field so it reacts as if tapped.
-            MotionEvent downEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0F, 0.0F, 0);
-            MotionEvent upEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0);
-            View field = (View) this$0.inputField;
-            if (this$0.inputField == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mInputField");
-                field = null;
+            MotionEvent downEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0.0F, 0.0F, 0);
+            MotionEvent upEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0.0F, 0.0F, 0);
+            View field = view.inputField;
+            if (view.inputField == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("inputField");
             }
 
             field.dispatchTouchEvent(downEvent);
             // Each event is recycled right after dispatch and must not be touched afterwards.
             downEvent.recycle();
-            field = (View) this$0.inputField;
-            if (this$0.inputField == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mInputField");
-                field = null;
+            field = view.inputField;
+            if (view.inputField == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("inputField");
             }
 
             field.dispatchTouchEvent(upEvent);
@@ -172,8 +162,7 @@ public final class RenameView extends ConstraintLayout {
     private final String getNewName() {
         TextView field = this.inputField;
         if (this.inputField == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mInputField");
-            field = null;
+            Intrinsics.throwUninitializedPropertyAccessException("inputField");
         }
 
         String name = field.getText().toString();
@@ -185,8 +174,7 @@ public final class RenameView extends ConstraintLayout {
     public final String getOldName() {
         TextView view = this.oldNameView;
         if (this.oldNameView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mOldNameTextView");
-            view = null;
+            Intrinsics.throwUninitializedPropertyAccessException("oldNameView");
         }
 
         return view.getText().toString();
@@ -199,21 +187,20 @@ public final class RenameView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(value, "value");
         TextView view = this.oldNameView;
         if (this.oldNameView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mOldNameTextView");
-            view = null;
+            Intrinsics.throwUninitializedPropertyAccessException("oldNameView");
         }
 
-        view.setText((CharSequence) value);
+        view.setText(value);
     }
 
-    public final RenameView.Listener getListener() {
+    public final Listener getListener() {
         return this.listener;
     }
 
     /**
      * Passing null detaches the listener, and clicks then do nothing.
      */
-    public final void setListener(RenameView.Listener value) {
+    public final void setListener(Listener value) {
         this.listener = value;
     }
 }
