@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,6 @@ import points.PointType;
 import app.util.TimeFormatter;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -161,14 +161,10 @@ public final class LogAdapter extends RecyclerView.Adapter {
         public LogViewHolder(View view) {
             super(view);
             this.cardView = (CardView) view;
-            View findViewById = view.findViewById(IdRes.nameText);
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(IdRes.logIcon);
-            this.iconView = (AppCompatImageView) findViewById2;
-            View findViewById3 = view.findViewById(IdRes.pointsText);
-            this.pointsView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(IdRes.timeText);
-            this.timeView = (TextView) findViewById4;
+            this.nameView = view.findViewById(IdRes.nameText);
+            this.iconView = view.findViewById(IdRes.logIcon);
+            this.pointsView = view.findViewById(IdRes.pointsText);
+            this.timeView = view.findViewById(IdRes.timeText);
         }
 
         public final CardView getCardView() {
@@ -229,39 +225,36 @@ public final class LogAdapter extends RecyclerView.Adapter {
         this.logTypeFilter = logType;
         // The shown list is rebuilt from scratch and keeps the newest-first order of entries.
         this.filteredEntries.clear();
-        ArrayList arrayList = this.filteredEntries;
-        Iterable<DataUnit> iterable = this.entries;
         Collection matching = new ArrayList<>();
-        for(Object next : iterable) {
+        for(Object next : this.entries) {
             DataUnit dataUnit = (DataUnit) next;
             // Names must match exactly, including case. A null type keeps every type.
             if((this.filterText.length() == 0 || Intrinsics.areEqual(this.filterText, dataUnit.getPlayer().getName())) && (logType == null || logType == dataUnit.getLogType()))
                 matching.add(next);
         }
-        arrayList.addAll(matching);
+        this.filteredEntries.addAll(matching);
         notifyDataSetChanged();
     }
 
     public void bindLogEntry(LogViewHolder logViewHolder, int position) {
         // Position refers to the filtered list, not to entries.
         DataUnit dataUnit = (DataUnit) this.filteredEntries.get(position);
-        DataUnit dataUnit2 = dataUnit;
-        logViewHolder.getNameView().setText(dataUnit2.getPlayer().getName());
+        logViewHolder.getNameView().setText(dataUnit.getPlayer().getName());
         AppCompatImageView iconView = logViewHolder.getIconView();
-        iconView.setImageResource(dataUnit2.getLogType().getIconRes());
-        iconView.setColorFilter(ContextCompat.getColor(this.context, dataUnit2.getLogType().getColorRes()), PorterDuff.Mode.MULTIPLY);
+        iconView.setImageResource(dataUnit.getLogType().getIconRes());
+        iconView.setColorFilter(ContextCompat.getColor(this.context, dataUnit.getLogType().getColorRes()), PorterDuff.Mode.MULTIPLY);
         // Stripes follow the filtered row position, so they keep alternating after filtering.
         int cardColor = position % 2 == 0 ? this.evenColor : this.oddColor;
         // A zero delta takes the negative color.
-        int deltaColor = dataUnit2.getDelta() > 0 ? this.positiveColor : this.negativeColor;
+        int deltaColor = dataUnit.getDelta() > 0 ? this.positiveColor : this.negativeColor;
         // Values under 100 are padded to two digits, others to at least three: to 7 with delta 2
         // gives "07 (+2)", to 150 gives "150 (+2)".
-        String format = String.format(dataUnit2.getTo() < 100 ? "%02d (%s)" : "%03d (%s)", Arrays.copyOf(new Object[]{Integer.valueOf(dataUnit2.getTo()), dataUnit2.getDeltaText()}, 2));
+        String format = String.format(dataUnit.getTo() < 100 ? "%02d (%s)" : "%03d (%s)", dataUnit.getTo(), dataUnit.getDeltaText());
         SpannableString spannableString = new SpannableString(format);
         // Colors only the delta between the parentheses
-        spannableString.setSpan(new ForegroundColorSpan(deltaColor), StringsKt.indexOf(format, "(", 0, true) + 1, StringsKt.indexOf(format, ")", 0, true), 33);
+        spannableString.setSpan(new ForegroundColorSpan(deltaColor), StringsKt.indexOf(format, "(", 0, true) + 1, StringsKt.indexOf(format, ")", 0, true), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         logViewHolder.getPointsView().setText(spannableString);
-        logViewHolder.getTimeView().setText(TimeFormatter.INSTANCE.format(dataUnit2.getLastLogTime()));
+        logViewHolder.getTimeView().setText(TimeFormatter.INSTANCE.format(dataUnit.getLastLogTime()));
         logViewHolder.getCardView().setCardBackgroundColor(cardColor);
     }
 

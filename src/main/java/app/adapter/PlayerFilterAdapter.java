@@ -46,10 +46,8 @@ public final class PlayerFilterAdapter extends RecyclerView.Adapter {
 
         public PlayerViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(IdRes.card);
-            this.cardView = (CardView) findViewById;
-            View findViewById2 = view.findViewById(IdRes.nameText);
-            this.nameView = (TextView) findViewById2;
+            this.cardView = view.findViewById(IdRes.card);
+            this.nameView = view.findViewById(IdRes.nameText);
         }
 
         public final CardView getCardView() {
@@ -77,8 +75,7 @@ public final class PlayerFilterAdapter extends RecyclerView.Adapter {
     }
 
     public PlayerFilterAdapter(Context context) {
-        String string = context.getString(ColorRes.all);
-        this.allLabel = string;
+        this.allLabel = context.getString(ColorRes.all);
         this.selectedColor = ContextCompat.getColor(context, StringRes.filterSelected);
         this.normalColor = ContextCompat.getColor(context, StringRes.filterNormal);
         this.players = new ArrayList(8);
@@ -132,7 +129,7 @@ public final class PlayerFilterAdapter extends RecyclerView.Adapter {
                 position = -1;
                 break;
             }
-            if(Intrinsics.areEqual((String) it.next(), name))
+            if(Intrinsics.areEqual(it.next(), name))
                 break;
             position++;
         }
@@ -160,16 +157,14 @@ public final class PlayerFilterAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPlayer(PlayerViewHolder holder, int position) {
-        boolean hasAllOption = hasAllOption();
-        int offset = hasAllOption ? 1 : 0;
+        int offset = hasAllOption() ? 1 : 0;
         // Without an all row every position maps directly. With one, row 2 shows players[1].
         if(offset == 0 || position > 0) {
-            Object obj = this.players.get(position - offset);
-            String str = (String) obj;
-            holder.getNameView().setText(str);
+            String name = (String) this.players.get(position - offset);
+            holder.getNameView().setText(name);
             // The listener is reset on every bind so a recycled row reports its current name and
             // position.
-            holder.itemView.setOnClickListener(view -> onPlayerClicked(this, position, str, view));
+            holder.itemView.setOnClickListener(view -> onPlayerClicked(this, position, name, view));
         } else {
             holder.getNameView().setText(this.allLabel);
             holder.itemView.setOnClickListener(view -> onAllClicked(this, position, view));

@@ -52,12 +52,9 @@ public final class PointTypeAdapter extends RecyclerView.Adapter {
 
         public PointTypeViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(IdRes.card);
-            this.cardView = (CardView) findViewById;
-            View findViewById2 = view.findViewById(IdRes.pointIcon);
-            this.iconView = (AppCompatImageView) findViewById2;
-            View findViewById3 = view.findViewById(IdRes.pointLabel);
-            this.labelView = (TextView) findViewById3;
+            this.cardView = view.findViewById(IdRes.card);
+            this.iconView = view.findViewById(IdRes.pointIcon);
+            this.labelView = view.findViewById(IdRes.pointLabel);
         }
 
         public final CardView getCardView() {
@@ -90,8 +87,7 @@ public final class PointTypeAdapter extends RecyclerView.Adapter {
 
     public PointTypeAdapter(Context context) {
         this.context = context;
-        String string = context.getString(ColorRes.all);
-        this.allLabel = string;
+        this.allLabel = context.getString(ColorRes.all);
         this.selectedColor = ContextCompat.getColor(context, StringRes.filterSelected);
         this.normalColor = ContextCompat.getColor(context, StringRes.filterNormal);
         this.pointTypes = new ArrayList();
@@ -145,7 +141,7 @@ public final class PointTypeAdapter extends RecyclerView.Adapter {
                 break;
             }
             // Matched by reference, so the argument must be the same instance held in the list.
-            if(((PointType) it.next()) == pointType)
+            if(it.next() == pointType)
                 break;
             position++;
         }
@@ -173,14 +169,12 @@ public final class PointTypeAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPointType(PointTypeViewHolder pointTypeViewHolder, int position) {
-        boolean hasAllOption = hasAllOption();
-        int hasAll = hasAllOption ? 1 : 0;
+        int offset = hasAllOption() ? 1 : 0;
         // Without an all row positions map directly. With one, row 1 shows pointTypes[0].
-        if(hasAll == 0 || position > 0) {
-            Object obj = this.pointTypes.get(position - hasAll);
-            PointType pointType = (PointType) obj;
+        if(offset == 0 || position > 0) {
+            PointType pointType = (PointType) this.pointTypes.get(position - offset);
             pointTypeViewHolder.getIconView().setImageResource(pointType.getIconRes());
-            pointTypeViewHolder.getIconView().setVisibility(0);
+            pointTypeViewHolder.getIconView().setVisibility(View.VISIBLE);
             // The tint comes from the type's color resource, looked up on each bind.
             ImageViewCompat.setImageTintList(pointTypeViewHolder.getIconView(), ColorStateList.valueOf(ContextCompat.getColor(this.context, pointType.getColorRes())));
             pointTypeViewHolder.getLabelView().setText(this.context.getString(pointType.getLabelRes()));
@@ -188,16 +182,16 @@ public final class PointTypeAdapter extends RecyclerView.Adapter {
         } else {
             // Visibility is set in both branches because a recycled holder keeps the state of its
             // previous bind.
-            pointTypeViewHolder.getIconView().setVisibility(8);
+            pointTypeViewHolder.getIconView().setVisibility(View.GONE);
             pointTypeViewHolder.getLabelView().setText(this.allLabel);
             pointTypeViewHolder.itemView.setOnClickListener(view -> onAllClicked(this, position, view));
         }
-        // hasAll is reused here to hold the background color.
+        int cardColor;
         if(this.selectedPosition == position)
-            hasAll = this.selectedColor;
+            cardColor = this.selectedColor;
         else
-            hasAll = this.normalColor;
-        pointTypeViewHolder.getCardView().setCardBackgroundColor(hasAll);
+            cardColor = this.normalColor;
+        pointTypeViewHolder.getCardView().setCardBackgroundColor(cardColor);
     }
 
     /**
