@@ -180,11 +180,11 @@ public final class Creature implements Parcelable {
         @Override
         public final Creature createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            String readString = parcel.readString();
-            int readInt = parcel.readInt();
-            int readInt2 = parcel.readInt();
+            String name = parcel.readString();
+            int life = parcel.readInt();
+            int poison = parcel.readInt();
             int energy = parcel.readInt();
-            return new Creature(readString, readInt, readInt2, energy, PlayerLog.CREATOR.createFromParcel(parcel));
+            return new Creature(name, life, poison, energy, PlayerLog.CREATOR.createFromParcel(parcel));
         }
 
         @Override

@@ -33,8 +33,7 @@ public final class LogEntry implements Parcelable {
 
     public LogEntry(int baseAmount, int amount, PointType type, long timestamp) {
         super();
-        this.type = PointType.LIFE;
-        Intrinsics.checkNotNullParameter(type, "pointType");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.baseAmount = baseAmount;
         this.amount = amount;
         this.type = type;

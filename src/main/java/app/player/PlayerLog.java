@@ -27,8 +27,8 @@ public final class PlayerLog implements Parcelable {
     }
 
     // Starts a new entry unless the last one has the same type and was updated within 1.5 s.
-    private final void appendUnit(PointType type, int point) {
-        long l = System.currentTimeMillis();
+    private final void appendUnit(PointType type, int baseAmount) {
+        long now = System.currentTimeMillis();
         LogEntry lastUnit;
         if (!this.logUnits.isEmpty()) {
             lastUnit = (LogEntry) CollectionsKt.last(this.logUnits);
@@ -39,9 +39,9 @@ public final class PlayerLog implements Parcelable {
         // ms have passed since the last update. Otherwise the last entry is reused and keeps its
         // base.
         if (this.logUnits.isEmpty()
-                || (lastUnit != null ? lastUnit.getType() : null) == type && l - lastUnit.getTimestamp() > 1500L
+                || (lastUnit != null ? lastUnit.getType() : null) == type && now - lastUnit.getTimestamp() > 1500L
                 || (lastUnit != null ? lastUnit.getType() : null) != type) {
-            this.logUnits.add(new LogEntry(point, 0, type, l));
+            this.logUnits.add(new LogEntry(baseAmount, 0, type, now));
         }
     }
 
@@ -58,14 +58,14 @@ public final class PlayerLog implements Parcelable {
      * A zero change is ignored. Any other change is added to the last entry, whose timestamp is
      * refreshed, so a burst keeps merging while the gaps stay within 1.5 s.
      */
-    public final void addEntry(PointType logType, int logBaseNumber, int renewedPoints) {
+    public final void addEntry(PointType logType, int baseAmount, int amount) {
         Intrinsics.checkNotNullParameter(logType, "logType");
-        if (renewedPoints == 0) {
+        if (amount == 0) {
             return;
         }
-        this.appendUnit(logType, logBaseNumber);
+        this.appendUnit(logType, baseAmount);
         LogEntry lastLogUnit = (LogEntry) CollectionsKt.last(this.logUnits);
-        lastLogUnit.setAmount(lastLogUnit.getAmount() + renewedPoints);
+        lastLogUnit.setAmount(lastLogUnit.getAmount() + amount);
         lastLogUnit.setTimestamp(System.currentTimeMillis());
         if (((LogEntry) CollectionsKt.last(this.logUnits)).getAmount() != 0) {
             return;
@@ -127,10 +127,10 @@ public final class PlayerLog implements Parcelable {
         @Override
         public final PlayerLog createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            int readInt = parcel.readInt();
-            ArrayList units = new ArrayList<>(readInt);
+            int count = parcel.readInt();
+            ArrayList units = new ArrayList<>(count);
             int index = 0;
-            while (index != readInt) {
+            while (index != count) {
                 units.add(LogEntry.CREATOR.createFromParcel(parcel));
                 ++index;
             }
