@@ -2,7 +2,6 @@ package app.coroutines;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -21,7 +20,6 @@ public abstract class CoroutineResumeKt {
     public static final void resumeIntercepted(Continuation continuation, Continuation completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             // A null handler is the cancellation handler's default.
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
@@ -36,7 +34,6 @@ public abstract class CoroutineResumeKt {
     public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithException(completion, th);
@@ -57,7 +54,6 @@ public abstract class CoroutineResumeKt {
      */
     private static final void resumeWithException(Continuation completion, Throwable th) {
         try {
-            Result.Companion companion = Result.Companion;
             completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {

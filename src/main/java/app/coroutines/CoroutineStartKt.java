@@ -2,7 +2,6 @@ package app.coroutines;
 
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -27,14 +26,13 @@ public abstract class CoroutineStartKt {
         try {
             CoroutineContext context = completion.getContext();
             // The thread context is restored in finally, so it holds even when block throws.
-            Object oldValue = ThreadContextKt.updateThreadContext(context, (Object) null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
                 result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probe);
             } finally {
                 ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
             // A throw from block becomes a failed resume of completion, not an exception to the
             // caller.
             probe.resumeWith(ResultKt.createFailure(th));

@@ -24,7 +24,7 @@ final class EnumEntriesList extends AbstractList
 
     public boolean containsEntry(Enum element) {
         Intrinsics.checkNotNullParameter(element, "element");
-        return (Enum) ArraysKt.getOrNull(entries, element.ordinal()) == element;
+        return ArraysKt.getOrNull(entries, element.ordinal()) == element;
     }
 
     public Enum get(int index) {
@@ -35,7 +35,7 @@ final class EnumEntriesList extends AbstractList
     public int indexOfEntry(Enum element) {
         Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        return (Enum) ArraysKt.getOrNull(entries, ordinal) != element ? -1 : ordinal;
+        return ArraysKt.getOrNull(entries, ordinal) != element ? -1 : ordinal;
     }
 
     public int lastIndexOfEntry(Enum element) {
