@@ -1,14 +1,18 @@
 package app.window;
 
-public abstract class ImmersiveActivity extends androidx.appcompat.app.AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+public abstract class ImmersiveActivity extends AppCompatActivity {
     /**
      * Builds a fresh controller on each call; nothing is kept between calls.
      */
     protected final void hideSystemBars() {
-        final var controller = new androidx.core.view.WindowInsetsControllerCompat(
+        final var controller = new WindowInsetsControllerCompat(
                 getWindow(), getWindow().getDecorView()
         );
-        controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
-        controller.setSystemBarsBehavior(2);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

@@ -51,9 +51,8 @@ public final class GameLogActivity extends ImmersiveActivity {
     }
 
     private final void setupBackButton() {
-        GameLogActivity activity = this;
         getBinding().backButton.setOnClickListener(view ->
-                GameLogActivity.onBackButtonClicked(activity, view)
+                GameLogActivity.onBackButtonClicked(this, view)
         );
     }
 
@@ -68,8 +67,7 @@ public final class GameLogActivity extends ImmersiveActivity {
         // Filtering changes the items but not the RecyclerView's own size, so a fixed size avoids
         // relayout on each change.
         getBinding().gameLogList.setHasFixedSize(true);
-        RecyclerView recyclerView = getBinding().gameLogList;
-        recyclerView.setAdapter(gameLogAdapter);
+        getBinding().gameLogList.setAdapter(gameLogAdapter);
     }
 
     private final void setupPlayerList(List players, String currentPlayer) {
@@ -95,8 +93,7 @@ public final class GameLogActivity extends ImmersiveActivity {
             }
         });
         getBinding().playerList.setHasFixedSize(true);
-        RecyclerView recyclerView = getBinding().playerList;
-        recyclerView.setAdapter(playerListAdapter);
+        getBinding().playerList.setAdapter(playerListAdapter);
 
         RecyclerView.LayoutManager layoutManager = getBinding().playerList.getLayoutManager();
         // Without a layout manager the returned default position is not applied.
@@ -125,8 +122,7 @@ public final class GameLogActivity extends ImmersiveActivity {
             }
         });
         getBinding().pointsList.setHasFixedSize(true);
-        RecyclerView recyclerView = getBinding().pointsList;
-        recyclerView.setAdapter(pointsListAdapter);
+        getBinding().pointsList.setAdapter(pointsListAdapter);
 
         RecyclerView.LayoutManager layoutManager = getBinding().pointsList.getLayoutManager();
         if (layoutManager != null) {
@@ -197,11 +193,10 @@ public final class GameLogActivity extends ImmersiveActivity {
             // finish comes first because the transition override applies to the close that finish
             // starts.
             GameLogActivity.this.finish();
-            // On API 34 and up, both the open (0) and close (1) transitions get the same
-            // animations.
-            if (Build.VERSION.SDK_INT >= 34) {
-                GameLogActivity.this.overrideActivityTransition(0, AttrRes.enterAnimation, AttrRes.exitAnimation);
-                GameLogActivity.this.overrideActivityTransition(1, AttrRes.enterAnimation, AttrRes.exitAnimation);
+            // On API 34 and up, both the open and close transitions get the same animations.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                GameLogActivity.this.overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, AttrRes.enterAnimation, AttrRes.exitAnimation);
+                GameLogActivity.this.overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, AttrRes.enterAnimation, AttrRes.exitAnimation);
             } else {
                 GameLogActivity.this.overridePendingTransition(AttrRes.enterAnimation, AttrRes.exitAnimation);
             }

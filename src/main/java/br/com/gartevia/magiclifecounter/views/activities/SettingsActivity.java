@@ -43,7 +43,7 @@ public final class SettingsActivity extends ImmersiveActivity
             // The transitions are set right after finish so they apply to this exit. From API 34,
             // both the open and close overrides are set through overrideActivityTransition.
             finish();
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 overrideActivityTransition(
                         OVERRIDE_TRANSITION_OPEN,
                         R.anim.activity_fragment_in,
@@ -80,8 +80,8 @@ public final class SettingsActivity extends ImmersiveActivity
         // setting views are filled in.
         initBilling();
         initToolbar();
-        initFirstNumberChanger();
-        initSecondNumberChanger();
+        initInitialLifePointsChanger();
+        initNumberOfPlayersChanger();
         initPlayerLogSwitch();
         initInfectPointsSwitch();
         initEnergyPointsSwitch();
@@ -101,42 +101,42 @@ public final class SettingsActivity extends ImmersiveActivity
         }
     }
 
-    private void initFirstNumberChanger() {
+    private void initInitialLifePointsChanger() {
         binding.initialLifePointsChanger.setOnButtonsClickListener(new NumberChangerSettingView.ButtonsClickListener() {
             @Override
             public void onDecrementClick() {
                 // The display is refreshed from appConfig rather than from the computed value, so
                 // it shows whatever number the setter actually kept.
                 appConfig.setInitialLifePoints(appConfig.getInitialLifePoints() - 1);
-                refreshFirstNumber();
+                refreshInitialLifePoints();
             }
 
             @Override
             public void onIncrementClick() {
                 appConfig.setInitialLifePoints(appConfig.getInitialLifePoints() + 1);
-                refreshFirstNumber();
+                refreshInitialLifePoints();
             }
         });
 
-        refreshFirstNumber();
+        refreshInitialLifePoints();
     }
 
-    private void initSecondNumberChanger() {
+    private void initNumberOfPlayersChanger() {
         binding.numberOfPlayersChanger.setOnButtonsClickListener(new NumberChangerSettingView.ButtonsClickListener() {
             @Override
             public void onDecrementClick() {
                 appConfig.setNumberOfPlayers(appConfig.getNumberOfPlayers() - 1);
-                refreshSecondNumber();
+                refreshNumberOfPlayers();
             }
 
             @Override
             public void onIncrementClick() {
                 appConfig.setNumberOfPlayers(appConfig.getNumberOfPlayers() + 1);
-                refreshSecondNumber();
+                refreshNumberOfPlayers();
             }
         });
 
-        refreshSecondNumber();
+        refreshNumberOfPlayers();
     }
 
     private void initPlayerLogSwitch() {
@@ -235,11 +235,11 @@ public final class SettingsActivity extends ImmersiveActivity
         }
     }
 
-    private void refreshFirstNumber() {
+    private void refreshInitialLifePoints() {
         binding.initialLifePointsChanger.setNumber(appConfig.getInitialLifePoints());
     }
 
-    private void refreshSecondNumber() {
+    private void refreshNumberOfPlayers() {
         binding.numberOfPlayersChanger.setNumber(appConfig.getNumberOfPlayers());
     }
 
@@ -282,7 +282,7 @@ public final class SettingsActivity extends ImmersiveActivity
     private void initConsentButton() {
         // adConsentController is assigned later in initAds. That works because it is only read
         // when the switch is clicked.
-        binding.consentSwitch.setOnClickListener(__ -> adConsentController.showConsentForm());
+        binding.consentSwitch.setOnClickListener(view -> adConsentController.showConsentForm());
     }
 
     @Override
