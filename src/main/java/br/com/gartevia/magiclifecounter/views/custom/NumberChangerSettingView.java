@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import app.theme.StyleableRes;
 
@@ -20,9 +19,6 @@ import listeners.HoldTouchListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
-
-import java.util.Arrays;
 
 /**
  * Labelled number with increment and decrement buttons. The buttons only notify the listener; the
@@ -123,13 +119,11 @@ public final class NumberChangerSettingView extends FrameLayout {
     }
 
     public final void setNumber(int value) {
-        TextView textView = this.binding.numberView;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Pads to at least two digits: 5 becomes "05", 123 stays "123", and -3 stays "-3".
         // getNumber parses this text back.
-        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
+        String format = String.format("%02d", value);
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        textView.setText(format);
+        this.binding.numberView.setText(format);
     }
 
     public final void setOnButtonsClickListener(ButtonsClickListener listener) {
@@ -156,7 +150,6 @@ public final class NumberChangerSettingView extends FrameLayout {
                 String value = typedArray.getString(StyleableRes.NumberChangerSettingView_labelText);
                 if (value != null) {
                     setLabelText(value);
-                    Unit unit = Unit.INSTANCE;
                 }
             } catch (Exception ignored) {
             } finally {

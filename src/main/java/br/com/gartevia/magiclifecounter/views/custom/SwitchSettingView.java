@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 import app.theme.StyleableRes;
 
-import kotlin.Unit;
-
 import app.databinding.SwitchSettingBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,8 +25,7 @@ public final class SwitchSettingView extends FrameLayout {
      * Forwards a row click to the switch. The switch's checked-change listener then fires just as
      * it would for a direct tap.
      */
-    private static final void clickSwitch(SwitchSettingView view, View view2) {
-        Intrinsics.checkNotNullParameter(view, "this$0");
+    private static final void clickSwitch(SwitchSettingView view, View clicked) {
         view.binding.switchView.performClick();
     }
 
@@ -75,7 +72,6 @@ public final class SwitchSettingView extends FrameLayout {
                 String value = typedArray.getString(StyleableRes.SwitchSettingView_labelText);
                 if (value != null) {
                     setLabelText(value);
-                    Unit unit = Unit.INSTANCE;
                 }
             } catch (Exception ignored) {
             } finally {
@@ -87,9 +83,8 @@ public final class SwitchSettingView extends FrameLayout {
             // toggles the switch through performClick, giving one toggle per tap.
             this.binding.switchView.setClickable(false);
             setClickable(true);
-            SwitchSettingView view = this;
             setOnClickListener(v ->
-                    clickSwitch(view, v)
+                    clickSwitch(this, v)
             );
         }
     }
