@@ -43,7 +43,7 @@ public final class AdConsentController {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sp_consent", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sp_consent", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }

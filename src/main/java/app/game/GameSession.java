@@ -15,7 +15,7 @@ public final class GameSession {
     public final void recordRename(Context context, int seat, String name) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(name, "name");
-        SharedPreferences prefs = context.getSharedPreferences("sp_players", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sp_players", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         prefs.edit().putString("spk_player_name_" + seat, name).apply();
     }

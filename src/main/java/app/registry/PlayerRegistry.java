@@ -30,7 +30,7 @@ public final class PlayerRegistry {
     public final void initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Same file and key scheme as GameSession.recordRename.
-        SharedPreferences prefs = context.getSharedPreferences("sp_players", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sp_players", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         int initialLife = new ThemeSettings(context).getInitialLifePoints();
         Creature[] seats = new Creature[SEATS];

@@ -48,18 +48,18 @@ public final class ThemeSettings {
             }
 
             // Unknown stored values fall back to LIGHT.
-            public final Theme fromValue(int i) {
+            public final Theme fromValue(int value) {
                 // Only the value 2 yields DARK; 1, 0 or any other stored number yields LIGHT.
                 Theme theme = Theme.LIGHT;
-                if (i != theme.getValue() && i == Theme.DARK.getValue()) {
+                if (value != theme.getValue() && value == Theme.DARK.getValue()) {
                     return Theme.DARK;
                 }
                 return theme;
             }
         }
 
-        Theme(int i2) {
-            this.value = i2;
+        Theme(int value) {
+            this.value = value;
         }
 
         public final int getValue() {
@@ -75,8 +75,7 @@ public final class ThemeSettings {
         this.darkAccentColor = ContextCompat.getColor(context, StringRes.darkAccent);
         this.lightTextColor = ContextCompat.getColor(context, StringRes.lightText);
         this.darkTextColor = ContextCompat.getColor(context, StringRes.darkText);
-        // Mode 0 keeps the file private to the app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sp_configurations", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sp_configurations", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
