@@ -201,12 +201,12 @@ public final class LogAdapter extends RecyclerView.Adapter {
     }
 
     // Bit 1 keeps the current text filter, bit 2 keeps the current log type filter.
-    public static void setFilterDefaults(LogAdapter logAdapter, String str, PointType pointType, int mask, Object obj) {
+    public static void setFilterDefaults(LogAdapter logAdapter, String text, PointType logType, int mask, Object marker) {
         if((mask & 1) != 0)
-            str = logAdapter.filterText;
+            text = logAdapter.filterText;
         if((mask & 2) != 0)
-            pointType = logAdapter.logTypeFilter;
-        logAdapter.setFilter(str, pointType);
+            logType = logAdapter.logTypeFilter;
+        logAdapter.setFilter(text, logType);
     }
 
     @Override

@@ -81,37 +81,37 @@ public final class ThemeSettings {
     }
 
     public final int getAccentColor() {
-        int i;
+        int color;
         // Each colour getter rereads the theme from preferences, so a setTheme call takes effect
         // on the next read.
         switch (getTheme()) {
             case LIGHT:
-                i = this.lightAccentColor;
+                color = this.lightAccentColor;
                 break;
             case DARK:
-                i = this.darkAccentColor;
+                color = this.darkAccentColor;
                 break;
             default:
                 // Unreachable while Theme has two constants; a new constant without a branch
                 // throws here.
                 throw new NoWhenBranchMatchedException();
         }
-        return i;
+        return color;
     }
 
     public final int getBackgroundColor() {
-        int i;
+        int color;
         switch (getTheme()) {
             case LIGHT:
-                i = this.lightBackgroundColor;
+                color = this.lightBackgroundColor;
                 break;
             case DARK:
-                i = this.darkBackgroundColor;
+                color = this.darkBackgroundColor;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return i;
+        return color;
     }
 
     public final int getInitialLifePoints() {
@@ -125,18 +125,18 @@ public final class ThemeSettings {
     }
 
     public final int getTextColor() {
-        int i;
+        int color;
         switch (getTheme()) {
             case LIGHT:
-                i = this.lightTextColor;
+                color = this.lightTextColor;
                 break;
             case DARK:
-                i = this.darkTextColor;
+                color = this.darkTextColor;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return i;
+        return color;
     }
 
     public final Theme getTheme() {
@@ -194,18 +194,18 @@ public final class ThemeSettings {
         this.prefs.edit().putBoolean("spk_infect_points_visible", flag).apply();
     }
 
-    public final void setInitialLifePoints(int i) {
+    public final void setInitialLifePoints(int lifePoints) {
         // Input passes through RangesKt.coerceIn with bounds 0 and 99 before it is stored.
-        this.prefs.edit().putInt("spk_initial_life_points", RangesKt.coerceIn(i, 0, 99)).apply();
+        this.prefs.edit().putInt("spk_initial_life_points", RangesKt.coerceIn(lifePoints, 0, 99)).apply();
     }
 
     public final void setPlayerLogVisible(boolean flag) {
         this.prefs.edit().putBoolean("spk_player_log_visible", flag).apply();
     }
 
-    public final void setNumberOfPlayers(int i) {
+    public final void setNumberOfPlayers(int numberOfPlayers) {
         // Input passes through RangesKt.coerceIn with bounds 2 and 8 before it is stored.
-        this.prefs.edit().putInt("spk_number_of_players", RangesKt.coerceIn(i, 2, 8)).apply();
+        this.prefs.edit().putInt("spk_number_of_players", RangesKt.coerceIn(numberOfPlayers, 2, 8)).apply();
     }
 
     public final void setTheme(Theme theme) {
